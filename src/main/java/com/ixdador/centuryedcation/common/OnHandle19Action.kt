@@ -1,0 +1,19 @@
+package com.ixdador.centuryedcation.common
+
+internal class OnHandle19Action(
+    private val requester: NetApiRequester,
+    private val event: NetApiParamIntent,
+    private val success: Boolean,
+    private val msg: String
+) {
+
+    suspend fun invoke() {
+        // Throws ClassCastException before sending if event is not GetPurchasedGoodsInfo; only
+        // success and msg change.
+        val result = (event as NetApiParamIntent.GetPurchasedGoodsInfo).copy(
+            success = success,
+            msg = msg
+        )
+        requester.sendResult(result)
+    }
+}

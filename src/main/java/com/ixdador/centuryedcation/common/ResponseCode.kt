@@ -1,0 +1,6 @@
+package com.ixdador.centuryedcation.common
+
+// 返回码
+object ResponseCode {
+    const val CODE_SUCCESS = 200
+}

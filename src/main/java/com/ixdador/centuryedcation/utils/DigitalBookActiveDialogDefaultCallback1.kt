@@ -1,0 +1,11 @@
+package com.ixdador.centuryedcation.utils
+
+/**
+ * Empty action that has no effect when invoked.
+ */
+internal object DigitalBookActiveDialogDefaultCallback1 : () -> Unit {
+
+    override fun invoke() {
+
+    }
+}

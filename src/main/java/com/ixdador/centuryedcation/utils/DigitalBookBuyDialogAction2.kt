@@ -1,0 +1,11 @@
+package com.ixdador.centuryedcation.utils
+
+/**
+ * No-op callback. Invoking it does nothing.
+ */
+object DigitalBookBuyDialogAction2 : () -> Unit{
+    override fun invoke() {
+        // 空实现
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ixdador.centuryedcation.utils
+
+/**
+ * Invoking it does nothing. It fills a () -> Unit slot with no action.
+ */
+internal object DigitalBookTrialUseCallbackTwo : () -> Unit {
+    override fun invoke() {}
+}

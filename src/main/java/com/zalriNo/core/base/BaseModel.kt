@@ -1,0 +1,6 @@
+package com.zalrino.core.base
+
+/**
+ * Model的基类
+ */
+abstract class BaseModel

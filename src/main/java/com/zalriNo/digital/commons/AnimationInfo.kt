@@ -1,0 +1,22 @@
+package com.zalrino.digital.commons
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * A recursive tree. Children use the same type, and each level reports its own item type.
+ */
+data class AnimationInfo(
+        val catalogname: String?,//父目录名称
+
+        val childs: List<AnimationInfo>?,//动画子目录
+
+        val dubbings: List<AnimationDubbing>?,
+        ) : MultiItemEntity {
+
+    // 有子目录时为 1，否则为 0
+    override fun getItemType(): Int {
+       // Returns 1 only for a non-empty childs list. A null list and an empty list both give 0.
+       return if(childs!=null && childs.isNotEmpty()) {1} else {0}
+    }
+
+}

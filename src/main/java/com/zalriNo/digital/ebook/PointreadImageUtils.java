@@ -1,0 +1,157 @@
+package com.zalrino.digital.ebook;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.facebook.common.references.CloseableReference;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.BasePostprocessor;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.zalrino.digital.ebook.entity.PointreadButtonConfig;
+
+public class PointreadImageUtils {
+    public static double mulriple = 1.5;
+
+    public static void load(Uri fileUri, SimpleDraweeView tempView, int dw, int dh) {
+        // The image is decoded down to about dw x dh rather than at full size.
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(fileUri)
+                .setResizeOptions(new ResizeOptions(dw, dh))
+                .build();
+
+        PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                .setImageRequest(request)
+                .setOldController(tempView.getController())
+                .setAutoPlayAnimations(true)
+                .build();
+        tempView.setController(controller);
+    }
+
+    public static void getCutedPic(final SimpleDraweeView tempView, Uri uri, final int showWidth, final int showHeight,
+                                   final int pointxX, final int pointxY) {
+        // Copies the showWidth x showHeight region starting at (pointxX, pointxY) into a new bitmap
+        BasePostprocessor pos = new BasePostprocessor() {
+            @Override
+            public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
+                // The returned clone holds its own reference; the finally block always releases
+                // this method's reference, so the bitmap is freed if copying throws.
+                CloseableReference<Bitmap> outputRef = bitmapFactory.createBitmap(showWidth, showHeight);
+                try {
+                    Bitmap outputBitmap = outputRef.get();
+                    for (int x = 0; x < showWidth; x++) {
+                        for (int y = 0; y < showHeight; y++) {
+                            // getPixel throws if pointxX + showWidth or pointxY + showHeight
+                            // reaches past the source bitmap.
+                            int showPiexl = sourceBitmap.getPixel(pointxX + x, pointxY + y);
+                            outputBitmap.setPixel(x, y, showPiexl);
+                        }
+                    }
+                    return CloseableReference.cloneOrNull(outputRef);
+                } finally {
+                    CloseableReference.closeSafely(outputRef);
+                }
+            }
+        };
+
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setPostprocessor(pos)
+                .build();
+
+        PipelineDraweeController controller = (PipelineDraweeController) Fresco
+                .newDraweeControllerBuilder()
+                .setImageRequest(request)
+                .setOldController(tempView.getController())
+                .setTapToRetryEnabled(true)
+                .build();
+        tempView.setController(controller);
+
+    }
+
+    public static void setCropImg(SimpleDraweeView tempView, Uri imgUrl, PointreadButtonConfig pointreadButtonConfig, double dw,
+                                  double dh) {
+        if (pointreadButtonConfig.isCalculate()) {
+            return;
+        }
+        pointreadButtonConfig.setRealX(pointreadButtonConfig.getX() * dw);
+        pointreadButtonConfig.setRealY(pointreadButtonConfig.getY() * dh);
+        pointreadButtonConfig.setRealWidth(pointreadButtonConfig.getWidth() * dw);
+        pointreadButtonConfig.setRealHeight(pointreadButtonConfig.getHeight() * dh);
+        // Negative positions are clamped before the zoom is computed, so later steps assume the
+        // rect starts inside the display.
+        if (pointreadButtonConfig.getRealX() < 0) {
+            pointreadButtonConfig.setRealX(0);
+        }
+        if (pointreadButtonConfig.getRealY() < 0) {
+            pointreadButtonConfig.setRealY(0);
+        }
+
+        double scaleWidth = pointreadButtonConfig.getRealWidth() * mulriple;
+        double scaleHeight = pointreadButtonConfig.getRealHeight() * mulriple;
+        if (scaleWidth > dw && scaleHeight > dh) {
+            // The default 1.5x zoom overflows both sides, so the smaller ratio is used to make the
+            // region fit. For example, realWidth 300 and dw 400 give 400/300 ≈ 1.33 once the
+            // region only overflows in width.
+            pointreadButtonConfig.setMulriple(Math.min(dw / pointreadButtonConfig.getRealWidth(), dh / pointreadButtonConfig.getRealHeight()));
+        }
+        if (scaleWidth > dw && scaleHeight < dh) {
+            pointreadButtonConfig.setMulriple(dw / pointreadButtonConfig.getRealWidth());
+        }
+        if (scaleWidth < dw && scaleHeight > dh) {
+            pointreadButtonConfig.setMulriple(dh / pointreadButtonConfig.getRealHeight());
+        }
+        if (scaleWidth < dw && scaleHeight < dh) {
+            pointreadButtonConfig.setMulriple(mulriple);
+        }
+        setZoomInConfig(pointreadButtonConfig, dw, dh);
+        // Maps screen units back to source pixels through imgWidth/dw, e.g. dw = 249 gives a
+        // factor of 747/249 = 3, so realX 50 becomes pixel column 150.
+        getCutedPic(tempView, imgUrl, (int) (pointreadButtonConfig.getRealWidth() * ((double) imgWidth / dw)),
+                (int) (pointreadButtonConfig.getRealHeight() * ((double) imgHeight / dh)),
+                (int) (pointreadButtonConfig.getRealX() * ((double) imgWidth / dw)),
+                (int) (pointreadButtonConfig.getRealY() * ((double) imgHeight / dh)));
+        // Marks the config as done, so later calls return early and never recompute the real rect,
+        // multiple or offsets.
+        pointreadButtonConfig.setCalculate(true);
+
+    }
+
+    private static void setZoomInConfig(PointreadButtonConfig pointreadButtonConfig, double dw, double dh) {
+
+        // Scaling about the centre moves the left edge by half the growth. For example, realX 100,
+        // realWidth 200 and multiple 1.5 give startX = 100 - 50 = 50.
+        double startX = pointreadButtonConfig.getRealX() + ((1 - pointreadButtonConfig.getMulriple()) * pointreadButtonConfig.getRealWidth()) / 2;
+        double startY = pointreadButtonConfig.getRealY() + ((1 - pointreadButtonConfig.getMulriple()) * pointreadButtonConfig.getRealHeight()) / 2;
+
+        double newWidth = (pointreadButtonConfig.getRealWidth() * pointreadButtonConfig.getMulriple());
+        double newHeight = (pointreadButtonConfig.getRealHeight() * pointreadButtonConfig.getMulriple());
+
+        if (startX < 0) {
+            pointreadButtonConfig.setOffsetX(-startX);
+        } else {
+            // With newWidth 300 and dw 300, the right edge at 350 overflows, so offsetX = -50
+            // pulls it back inside.
+            if (startX + newWidth > dw) {
+                pointreadButtonConfig.setOffsetX((startX + newWidth) * -1 + dw);
+            }
+        }
+
+        if (startY < 0) {
+            pointreadButtonConfig.setOffsetY(-startY);
+        } else {
+            if (startY + newHeight > dh) {
+                pointreadButtonConfig.setOffsetY((startY + newHeight) * -1 + dh);
+            }
+
+        }
+    }
+
+    private static int imgWidth = 747;
+    private static int imgHeight = 1046;
+
+
+
+}

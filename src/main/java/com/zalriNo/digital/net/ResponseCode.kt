@@ -1,0 +1,5 @@
+package com.zalrino.digital.net
+
+object ResponseCode {
+    const val CODE_SUCCESS = 200
+}
