@@ -1,14 +1,14 @@
 #!/bin/sh
 # Android build steps that Maven can't do, run by exec-maven-plugin in generate-sources, after
 # maven-dependency-plugin copied the AAR files to target/aar/main (compile+runtime) and target/aar/test (test).
+#   0. the sources to compile: a copy of src/main/java and stubs/ in target/src-main, less the parts
+#      that the pom's build.excludes lists (paths below those two folders).
 #   1. AAR classes onto the class path: each AAR's classes.jar + libs/*.jar unzipped into
 #      target/classes (main AARs) or target/test-classes (test-only AARs, e.g. androidx.test:monitor);
 #   2. aapt (v1, Debian) on src/main/res + the AARs' res/ -> target/generated-sources/aapt/**/R.java
 #      (app package + every AAR package that has an R.txt) and target/resources.ap_;
 #   3. com/android/tools/test_config.properties for Robolectric, in target/test-classes.
-#   0. the sources to compile: a copy of src/main/java and stubs/ in target/src-main, less the parts
-#      that the pom's build.excludes lists (paths below those two folders).
-# Usage: android-prebuild.sh <project.basedir> <project.build.directory> [android-all.jar] [excludes]
+# Usage: android-prebuild.sh <project.basedir> <project.build.directory> [android-all.jar] [excludes] [application id] [more R packages]
 # Needs: a JDK (jar, javap: $JAVA_HOME/bin or PATH), Debian packages aapt and android-framework-res.
 set -eu
 

@@ -1,7 +1,7 @@
 package com.ixdador.centuryedcation;
 
 /**
- * Sequential int constants: _all is 0 and the rest run from 1 to 0xa (states), each value
+ * Sequential int constants: _all is 0 and the rest run from 1 to 0xc (viewmodel), each value
  * distinct.
  */
 public class BR {
@@ -26,4 +26,8 @@ public class BR {
   public static final int optionAdapter = 0x9;
 
   public static final int states = 0xa;
+
+  public static final int vm = 0xb;
+
+  public static final int viewmodel = 0xc;
 }

@@ -6,8 +6,8 @@ public final class BuildConfig {
   public static final String BUILD_TYPE = "release";
   public static final String BuglyAppId = "BUGLY_APP_ID";
   public static final String webRouter = "/h5/";
-  public static final String webAddress = "https://web.example";
-  public static final String apiAddress = "https://api.example";
+  public static final String webAddress = System.getProperty("app.webAddress", "https://web.example");
+  public static final String apiAddress = System.getProperty("app.apiAddress", "https://api.example");
   public static final boolean IsRequestEncrypt = true;
   public static final boolean sandboxPayment = false;
   public static final int VERSION_CODE = 58;

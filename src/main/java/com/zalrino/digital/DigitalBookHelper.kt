@@ -57,10 +57,10 @@ fun Activity?.openDigitalBook(
  * 跳转点读页面
  * bookId 书籍ID
  */
-fun Activity?.openEbookPage(bookId: Int, hasPermission: Boolean, moduleFreeInfo: ModuleFreeInfo?) {
+fun openEbookPage(activity: Activity?, bookId: Int, hasPermission: Boolean, moduleFreeInfo: ModuleFreeInfo?) {
     // Uses the same BOOK_MODULE_INFO key, but here it holds one serialized ModuleFreeInfo rather
     // than a list. The reading page must expect that shape.
-    this?.startActivity(Intent(this, PointreadMainActivity::class.java)
+    activity?.startActivity(Intent(activity, PointreadMainActivity::class.java)
             .putExtra("BOOK_ID", bookId)
         .putExtra("BOOK_PERMISSION", hasPermission)
         .putExtra("BOOK_MODULE_INFO", if (moduleFreeInfo != null) moduleFreeInfo.toJsonString() else null))
@@ -71,8 +71,8 @@ fun Activity?.openEbookPage(bookId: Int, hasPermission: Boolean, moduleFreeInfo:
  * bookId 书籍ID
  * bookCoverUrl 封面URL
  */
-fun Activity?.openAudioPage(bookId: Int, bookCoverUrl: String?, hasPermission: Boolean, moduleFreeInfo: ModuleFreeInfo?) {
-    this?.startActivity(Intent(this, AudioPlayActivity::class.java)
+fun openAudioPage(activity: Activity?, bookId: Int, bookCoverUrl: String?, hasPermission: Boolean, moduleFreeInfo: ModuleFreeInfo?) {
+    activity?.startActivity(Intent(activity, AudioPlayActivity::class.java)
             .putExtra("BOOK_ID", bookId)
             .putExtra("BOOK_COVER_URL", bookCoverUrl)
         .putExtra("BOOK_PERMISSION", hasPermission)
@@ -83,8 +83,8 @@ fun Activity?.openAudioPage(bookId: Int, bookCoverUrl: String?, hasPermission: B
  * 跳转动画页面
  * bookId 书籍ID
  */
-fun Activity?.openAnimationPage(bookId: Int, hasPermission: Boolean, moduleFreeInfo: ModuleFreeInfo?) {
-    this?.startActivity(Intent(this, AnimationActivity::class.java)
+fun openAnimationPage(activity: Activity?, bookId: Int, hasPermission: Boolean, moduleFreeInfo: ModuleFreeInfo?) {
+    activity?.startActivity(Intent(activity, AnimationActivity::class.java)
             .putExtra("BOOK_ID", bookId)
         .putExtra("BOOK_PERMISSION", hasPermission)
         .putExtra("BOOK_MODULE_INFO", if (moduleFreeInfo != null) moduleFreeInfo.toJsonString() else null))
@@ -94,9 +94,9 @@ fun Activity?.openAnimationPage(bookId: Int, hasPermission: Boolean, moduleFreeI
  * 播放动画页面
  * videoUrl 动画URL
  */
-fun Activity?.openAnimationPlayPage(videoUrl: String?) {
+fun openAnimationPlayPage(activity: Activity?, videoUrl: String?) {
     // Only the video URL is sent. There is no book ID or permission extra.
-    this?.startActivity(Intent(this, AnimationPlayActivity::class.java)
+    activity?.startActivity(Intent(activity, AnimationPlayActivity::class.java)
             .putExtra("ANIMATION_VIDEO_URL", videoUrl))
 }
 
@@ -104,8 +104,8 @@ fun Activity?.openAnimationPlayPage(videoUrl: String?) {
  * 跳转PPT课件页面
  * bookId 书籍ID
  */
-fun Activity?.openCoursewarePage(bookId: Int, hasPermission: Boolean, moduleFreeInfo: ModuleFreeInfo?) {
-    this?.startActivity(Intent(this, CoursewareActivity::class.java)
+fun openCoursewarePage(activity: Activity?, bookId: Int, hasPermission: Boolean, moduleFreeInfo: ModuleFreeInfo?) {
+    activity?.startActivity(Intent(activity, CoursewareActivity::class.java)
             .putExtra("BOOK_ID", bookId)
         .putExtra("BOOK_PERMISSION", hasPermission)
         .putExtra("BOOK_MODULE_INFO", if (moduleFreeInfo != null) moduleFreeInfo.toJsonString() else null))

@@ -24,7 +24,7 @@ import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.adpter.DemoBookAdpter;
 import com.ixdador.centuryedcation.bean.BookBean;
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.KingSoftParasJson;
 import com.ixdador.centuryedcation.utils.ToastUtils;
 import com.ixdador.centuryedcation.utils.UnzipFromAssets;

@@ -3,11 +3,11 @@ package com.ixdador.centuryedcation.activity;
 import android.os.Bundle;
 
 import com.ixdador.centuryedcation.R;
-import com.ixdador.centuryedcation.bean.EventMessage;
-import com.ixdador.centuryedcation.utils.EventBusUtils;
+import com.zalrino.core.utils.EventMessage;
+import com.zalrino.core.utils.EventBusUtils;
 import com.ixdador.centuryedcation.utils.KtUtilsKt;
 import com.ixdador.centuryedcation.utils.SharedPreferencesUtil;
-import com.ixdador.centuryedcation.utils.StatusBarUtil;
+import com.zalrino.digital.utils.StatusBarUtil;
 import com.ixdador.centuryedcation.utils.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;

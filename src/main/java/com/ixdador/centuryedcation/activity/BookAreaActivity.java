@@ -19,7 +19,7 @@ import com.ixdador.centuryedcation.activity.upgrade.PhoneLoginActivity;
 import com.ixdador.centuryedcation.adpter.RecommentAdpter;
 import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.bean.BookBean;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.KingSoftParasJson;
 import com.ixdador.centuryedcation.utils.ToastUtils;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.utils.AppConfig;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.NetUtils;
 import com.ixdador.centuryedcation.utils.SharedPreferencesUtil;

@@ -21,10 +21,10 @@ import butterknife.OnClick;
 import com.king.percent.support.PercentLinearLayout;
 import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.application.MyApplication;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.KeyBoardListener;
-import com.ixdador.centuryedcation.utils.ScreenUtil;
+import com.zalrino.digital.utils.ScreenUtil;
 import com.ixdador.centuryedcation.utils.ToastUtils;
 
 import java.util.HashMap;

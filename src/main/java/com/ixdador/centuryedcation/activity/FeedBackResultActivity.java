@@ -16,7 +16,7 @@ import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.adpter.FeedBackAdp;
 import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.bean.FeedBackBean;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.KingSoftParasJson;
 

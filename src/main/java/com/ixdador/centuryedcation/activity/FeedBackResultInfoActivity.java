@@ -14,7 +14,7 @@ import com.king.percent.support.PercentLinearLayout;
 import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.bean.FeedBackBean;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 
 import java.util.HashMap;

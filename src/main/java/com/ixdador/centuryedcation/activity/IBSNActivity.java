@@ -14,9 +14,9 @@ import butterknife.OnClick;
 import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.activity.upgrade.PhoneLoginActivity;
 import com.ixdador.centuryedcation.application.MyApplication;
-import com.ixdador.centuryedcation.bean.EventMessage;
-import com.ixdador.centuryedcation.utils.DialogUtil;
-import com.ixdador.centuryedcation.utils.EventBusUtils;
+import com.zalrino.core.utils.EventMessage;
+import com.zalrino.core.utils.DialogUtil;
+import com.zalrino.core.utils.EventBusUtils;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.ToastUtils;
 

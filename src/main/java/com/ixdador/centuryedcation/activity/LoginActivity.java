@@ -18,11 +18,11 @@ import butterknife.OnClick;
 
 import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.application.MyApplication;
-import com.ixdador.centuryedcation.bean.EventMessage;
+import com.zalrino.core.utils.EventMessage;
 import com.ixdador.centuryedcation.bean.VersionBean;
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
 import com.ixdador.centuryedcation.utils.AppConfig;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.KingSoftParasJson;
 import com.ixdador.centuryedcation.utils.SharedPreferencesUtil;

@@ -27,7 +27,7 @@ import com.ixdador.centuryedcation.bean.BookBean;
 import com.ixdador.centuryedcation.bean.DownLoadBean;
 import com.ixdador.centuryedcation.bean.WeiKeBean;
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.DownLoadPDFUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.KingSoftParasJson;

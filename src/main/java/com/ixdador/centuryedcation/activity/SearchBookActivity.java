@@ -23,7 +23,7 @@ import com.ixdador.centuryedcation.adpter.SearchBookAdpter;
 import com.ixdador.centuryedcation.adpter.SearchWKAdpter;
 import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.bean.WeiKeBean;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.InputTools;
 import com.ixdador.centuryedcation.utils.KingSoftParasJson;

@@ -22,7 +22,7 @@ import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.bean.BookBean;
 import com.ixdador.centuryedcation.bean.RecommendBean;
 import com.ixdador.centuryedcation.fragment.PrimarySCHFragment;
-import com.ixdador.centuryedcation.utils.ScreenUtil;
+import com.zalrino.digital.utils.ScreenUtil;
 import com.ixdador.centuryedcation.widgets.MyPager;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 

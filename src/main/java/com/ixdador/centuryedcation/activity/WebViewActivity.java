@@ -36,7 +36,7 @@ import com.ixdador.centuryedcation.bean.EBookBean;
 import com.ixdador.centuryedcation.bean.LogBean;
 import com.ixdador.centuryedcation.bean.RecentEBookBean;
 import com.ixdador.centuryedcation.utils.AppConfig;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.KeyBoardListener;
 import com.ixdador.centuryedcation.utils.KingSoftParasJson;

@@ -16,13 +16,13 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.ixdador.centuryedcation.R;
-import com.ixdador.centuryedcation.bean.EventMessage;
+import com.zalrino.core.utils.EventMessage;
 import com.ixdador.centuryedcation.bean.WXPayEntry;
 import com.ixdador.centuryedcation.dialog.PayResultDialog;
 import com.ixdador.centuryedcation.utils.AESUtil;
 import com.ixdador.centuryedcation.utils.AppConfig;
-import com.ixdador.centuryedcation.utils.DialogUtil;
-import com.ixdador.centuryedcation.utils.EventBusUtils;
+import com.zalrino.core.utils.DialogUtil;
+import com.zalrino.core.utils.EventBusUtils;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.KingSoftParasJson;
 import com.zalrino.digital.utils.CommonUtilsKt;

@@ -33,7 +33,7 @@ import com.ixdador.centuryedcation.common.RequestNetHelper;
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
 import com.ixdador.centuryedcation.utils.AppConfig;
 import com.ixdador.centuryedcation.utils.DialogHelperKt;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.KingSoftParasJson;
 import com.ixdador.centuryedcation.utils.KtUtilsKt;

@@ -12,7 +12,7 @@ class AlreadyBuyGoodsAdapter : BaseQuickAdapter<GoodsInfo,
      * A null item is passed to the binding unchanged. executePendingBindings applies the data now,
      * so a recycled row does not show the previous item.
      */
-    override fun convert(holder: BaseDataBindingHolder<ItemAlreadyBuyListBinding>, item: GoodsInfo?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemAlreadyBuyListBinding>, item: GoodsInfo) {
         holder.dataBinding?.run {
             setData(item)
             executePendingBindings()

@@ -12,7 +12,7 @@ class AlreadyScanBookAdapter : BaseQuickAdapter<BookInfo,
      * A null item is bound as-is. Bindings run now rather than on the next frame, so a recycled
      * row updates at once.
      */
-    override fun convert(holder: BaseDataBindingHolder<ItemAlreadyScanListBinding>, item: BookInfo?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemAlreadyScanListBinding>, item: BookInfo) {
         holder.dataBinding?.run {
             setData(item)
             executePendingBindings()

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.application.MyApplication;
-import com.ixdador.centuryedcation.utils.ScreenUtil;
+import com.zalrino.digital.utils.ScreenUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;

@@ -21,7 +21,7 @@ class BookInfoGridAdapter(val recId: Int) : BaseQuickAdapter<BookInfo,
     }
 
 
-    override fun convert(holder: BaseDataBindingHolder<ItemHomePageBookBinding>, item: BookInfo?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemHomePageBookBinding>, item: BookInfo) {
         if (item == null) {
             return
         }
@@ -29,7 +29,7 @@ class BookInfoGridAdapter(val recId: Int) : BaseQuickAdapter<BookInfo,
             executePendingBindings()
             ivImg.loadImage(
                 item.imgurl,
-                radius = context.resources.getDimension(R.dimen.dp_4).toInt()
+                cornerRadius = context.resources.getDimension(R.dimen.dp_4).toInt()
             )
             // The version label is always hidden in this list.
             tvVersion.visibility = View.GONE

@@ -9,7 +9,7 @@ import com.ixdador.centuryedcation.utils.loadImage
 
 class BookInfoLinearAdapter : BaseQuickAdapter<BookInfo,
         BaseDataBindingHolder<ItemHomePageTeacherBookBinding>>(R.layout.item_home_page_teacher_book) {
-    override fun convert(holder: BaseDataBindingHolder<ItemHomePageTeacherBookBinding>, item: BookInfo?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemHomePageTeacherBookBinding>, item: BookInfo) {
         // A null item returns early, so the row keeps whatever it was bound to before.
         if (item == null) {
             return
@@ -18,7 +18,7 @@ class BookInfoLinearAdapter : BaseQuickAdapter<BookInfo,
             executePendingBindings()
             ivImg.loadImage(
                 item.imgurl,
-                radius = context.resources.getDimension(R.dimen.dp_4).toInt()
+                cornerRadius = context.resources.getDimension(R.dimen.dp_4).toInt()
             )
             tvTitle.text = item.title
         }

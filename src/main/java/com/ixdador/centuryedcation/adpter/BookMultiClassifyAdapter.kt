@@ -57,7 +57,7 @@ class BookMultiClassifyAdapter : BaseMultiItemQuickAdapter<BookType, BaseViewHol
                     val adapter = BookInfoGridAdapter(item.recId)
                     adapter.setOnItemClickListener { _, _, position ->
                         item.bookList?.getOrNull(position)?.run {
-                            toBookInfoPage(getTopActivity(), recCType, relatedId)
+                            getTopActivity().toBookInfoPage(recCType, relatedId)
                         }
                     }
                     rvContent.adapter = adapter
@@ -74,7 +74,7 @@ class BookMultiClassifyAdapter : BaseMultiItemQuickAdapter<BookType, BaseViewHol
                         )
                     }
 
-                    adapter.setNewInstance(item.bookList)
+                    adapter.setNewInstance(item.bookList?.toMutableList())
                 } else {
                     // Holders are recycled per view type, so a type 0 row that already has an
                     // adapter always holds a BookInfoGridAdapter.
@@ -87,7 +87,7 @@ class BookMultiClassifyAdapter : BaseMultiItemQuickAdapter<BookType, BaseViewHol
                     val adapter = BookInfoLinearAdapter()
                     adapter.setOnItemClickListener { _, _, position ->
                         item.bookList?.getOrNull(position)?.run {
-                            toBookInfoPage(getTopActivity(), recCType, relatedId)
+                            getTopActivity().toBookInfoPage(recCType, relatedId)
                         }
                     }
                     rvContent.adapter = adapter
@@ -101,7 +101,7 @@ class BookMultiClassifyAdapter : BaseMultiItemQuickAdapter<BookType, BaseViewHol
                             )
                         )
                     }
-                    adapter.setNewInstance(item.bookList)
+                    adapter.setNewInstance(item.bookList?.toMutableList())
                 } else {
                     // Type 1 rows only ever receive a BookInfoLinearAdapter, so this cast matches
                     // the row's type.

@@ -11,7 +11,7 @@ class CollectBookAdapter(val fragment: PersonCollectFragment) :
     BaseQuickAdapter<BookInfo, BaseDataBindingHolder<ItemPersonCollectBookBinding>>(R.layout.item_person_collect_book) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemPersonCollectBookBinding>,
-        item: BookInfo?
+        item: BookInfo
     ) {
         holder.dataBinding?.run {
             setData(item)

@@ -12,7 +12,7 @@ class CollectWeCourseAdapter(val fragment: PersonCollectFragment) :
     BaseQuickAdapter<WeCourseInfo, BaseDataBindingHolder<ItemPersonCollectCourseBinding>>(R.layout.item_person_collect_course) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemPersonCollectCourseBinding>,
-        item: WeCourseInfo?
+        item: WeCourseInfo
     ) {
         holder.dataBinding?.run {
             setData(item)

@@ -47,8 +47,8 @@ class HomePageBannerAdapter(mDatas: MutableList<BannerInfo>) :
         data?.run {
             holder?.imageView?.loadImage(
                 cover,
-                radius = holder.imageView.context.resources.getDimension(R.dimen.dp_10).toInt(),
-                errorId = R.drawable.img_book_cover_default_landscape
+                cornerRadius = holder.imageView.context.resources.getDimension(R.dimen.dp_10).toInt(),
+                holderResId = R.drawable.img_book_cover_default_landscape
             )
         }
     }

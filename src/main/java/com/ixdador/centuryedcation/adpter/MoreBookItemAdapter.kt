@@ -12,7 +12,7 @@ class MoreBookItemAdapter :
     /**
      * Null items are skipped entirely, so the holder keeps its previous title and image.
      */
-    override fun convert(holder: BaseDataBindingHolder<ItemHomePageBookBinding>, item: BookInfo?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemHomePageBookBinding>, item: BookInfo) {
         item?.run {
             holder.dataBinding?.apply {
                 executePendingBindings()
@@ -21,7 +21,7 @@ class MoreBookItemAdapter :
                 tvTitle.text = item.bookName
                 // getDimension returns pixels as a float, and toInt truncates that value for the
                 // corner radius.
-                ivImg.loadImage(item.coverImageUrl, corners = context.resources.getDimension(R.dimen.dp_4).toInt())
+                ivImg.loadImage(item.coverImageUrl, cornerRadius = context.resources.getDimension(R.dimen.dp_4).toInt())
             }
         }
     }

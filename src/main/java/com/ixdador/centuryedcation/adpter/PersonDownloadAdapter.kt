@@ -10,7 +10,7 @@ import com.ixdador.centuryedcation.fragment.upgrade.PersonDownloadFragment
 class PersonDownloadAdapter(val fragment: PersonDownloadFragment) :
     BaseQuickAdapter<DownLoadBean, BaseDataBindingHolder<ItemPersonDownloadBinding>>(R.layout.item_person_download) {
 
-    override fun convert(holder: BaseDataBindingHolder<ItemPersonDownloadBinding>, item: DownLoadBean?) {
+    override fun convert(holder: BaseDataBindingHolder<ItemPersonDownloadBinding>, item: DownLoadBean) {
         holder.dataBinding?.apply {
             data = item
             executePendingBindings()

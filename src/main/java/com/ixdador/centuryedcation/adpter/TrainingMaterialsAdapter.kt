@@ -14,7 +14,7 @@ class TrainingMaterialsAdapter :
     BaseQuickAdapter<TrainingMaterialInfo, BaseDataBindingHolder<ItemTrainingMaterialsBinding>>(R.layout.item_training_materials) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemTrainingMaterialsBinding>,
-        item: TrainingMaterialInfo?
+        item: TrainingMaterialInfo
     ) {
         holder.dataBinding?.apply {
             executePendingBindings()
@@ -24,7 +24,7 @@ class TrainingMaterialsAdapter :
                 tvTitle.text = item.name
                 // Only a URL classified as PDF gets the PDF icon. Every other file type, including
                 // unrecognised ones, shows the image icon.
-                if (item.url.getFileType() == FileType.PDF) {
+                if (getFileType(item.url) == FileType.PDF) {
                     ivImg.loadImage(R.drawable.icon_training_material_pdf)
                 } else {
                     ivImg.loadImage(R.drawable.icon_training_material_img)

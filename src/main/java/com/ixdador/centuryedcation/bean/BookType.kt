@@ -16,7 +16,6 @@ data class BookType(
     /**
      * Only recId 5 maps to item type 1. Every other recId, including unknown ones, maps to 0.
      */
-    override fun getItemType(): Int {
-        return if (recId == BookRecType.RecId5.recId) 1 else 0
-    }
+    override val itemType: Int
+        get() = if (recId == BookRecType.RecId5.recId) 1 else 0
 }

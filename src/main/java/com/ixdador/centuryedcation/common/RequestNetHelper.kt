@@ -3,9 +3,9 @@ package com.ixdador.centuryedcation.common
 import android.text.TextUtils
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import com.artifex.mupdf.viewer.encipher.DESUtil
-import com.artifex.mupdf.viewer.encipher.EnAndDescryptionUtlis
-import com.artifex.mupdf.viewer.encipher.EncryptInfo
+import com.zalrino.digital.cipher.DESUtil
+import com.zalrino.digital.cipher.EnAndDescryptionUtlis
+import com.zalrino.digital.cipher.EncryptInfo
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.ixdador.centuryedcation.bean.BuildEnvironment
 import com.ixdador.centuryedcation.bean.RequestFunWay
 import com.ixdador.centuryedcation.bean.ResponseEntity
-import com.ixdador.centuryedcation.utils.DialogUtil
+import com.zalrino.core.utils.DialogUtil
 import com.ixdador.centuryedcation.utils.getAppVersion
 import com.ixdador.centuryedcation.utils.getToken
 import com.ixdador.centuryedcation.utils.isTokenExist
@@ -90,7 +90,7 @@ class RequestNetHelper(
         val activity = weakActivity.get() ?: return
 
         if (isToken && !isTokenExist()) {
-            toLoginPage(activity)
+            activity.toLoginPage()
             return
         }
 
@@ -146,7 +146,7 @@ class RequestNetHelper(
         val activity = weakActivity.get() ?: return
 
         if (isToken && !isTokenExist()) {  //如果需要token且没token 则跳到登录页面
-            toLoginPage(activity)
+            activity.toLoginPage()
             return
         }
 
@@ -225,7 +225,7 @@ class RequestNetHelper(
                     onSuccessEvent(resultStr!!)
                 }
             } else {
-                onFailureEvent(result.code, result.message)
+                onFailureEvent(result.code, result.message ?: "")
             }
         } ?: run {
             onFailureEvent(-1, "返回数据格式异常")

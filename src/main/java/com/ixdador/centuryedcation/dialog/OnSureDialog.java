@@ -15,7 +15,7 @@ import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.adpter.DialogAdapter;
 import com.ixdador.centuryedcation.bean.ClassBookBean;
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
-import com.ixdador.centuryedcation.utils.ScreenUtil;
+import com.zalrino.digital.utils.ScreenUtil;
 
 import java.util.ArrayList;
 

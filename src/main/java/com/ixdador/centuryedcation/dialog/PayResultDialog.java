@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixdador.centuryedcation.R;
-import com.ixdador.centuryedcation.utils.ScreenUtil;
+import com.zalrino.digital.utils.ScreenUtil;
 
 /**
  * 支付结果弹窗

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.king.percent.support.PercentLinearLayout;
 import com.ixdador.centuryedcation.R;
-import com.ixdador.centuryedcation.bean.EventMessage;
-import com.ixdador.centuryedcation.utils.EventBusUtils;
-import com.ixdador.centuryedcation.utils.ScreenUtil;
+import com.zalrino.core.utils.EventMessage;
+import com.zalrino.core.utils.EventBusUtils;
+import com.zalrino.digital.utils.ScreenUtil;
 
 /**
  * 分享弹窗

@@ -22,7 +22,7 @@ import com.ixdador.centuryedcation.activity.MipcaActivityCapture;
 import com.ixdador.centuryedcation.activity.SearchBookActivity;
 import com.ixdador.centuryedcation.adpter.MyFragmentPagerAdapter;
 import com.ixdador.centuryedcation.application.MyApplication;
-import com.ixdador.centuryedcation.utils.ScreenUtil;
+import com.zalrino.digital.utils.ScreenUtil;
 import com.ixdador.centuryedcation.widgets.MyPager;
 
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.bean.BookBean;
 import com.ixdador.centuryedcation.utils.AppConfig;
 import com.ixdador.centuryedcation.utils.DesktopCornerUtil;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import com.ixdador.centuryedcation.bean.BookOptionInfo;
 import com.ixdador.centuryedcation.bean.Grade;
 import com.ixdador.centuryedcation.bean.StudyPeriod;
 import com.ixdador.centuryedcation.bean.WeiKeBean;
-import com.ixdador.centuryedcation.utils.DialogUtil;
+import com.zalrino.core.utils.DialogUtil;
 import com.ixdador.centuryedcation.utils.HttpUtil;
 import com.ixdador.centuryedcation.utils.KingSoftParasJson;
 import com.ixdador.centuryedcation.utils.KtUtilsKt;

@@ -2,6 +2,7 @@ package com.ixdador.centuryedcation.provider
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -9,9 +10,11 @@ import com.ixdador.centuryedcation.bean.BookBean
 import com.ixdador.centuryedcation.utils.digitalBookToPayPage
 import com.ixdador.centuryedcation.utils.showDigitalBookActiveDialog
 import com.ixdador.centuryedcation.utils.showDigitalBookBuyDialog
+import com.zalrino.core.router.RouterPathConsts
 import com.zalrino.core.router.provider.AppPurchaseService
 import com.zalrino.core.utils.KVHelper
 
+@Route(path = RouterPathConsts.APP_PURCHASE_ACTION)
 class AppPurchaseServiceImpl : AppPurchaseService.AppPurchaseProvider {
     override fun init(context: Context?) {
         //如果需要初始化在此方法里面做
@@ -40,13 +43,12 @@ class AppPurchaseServiceImpl : AppPurchaseService.AppPurchaseProvider {
             bookBean.digitalTextbooks?.let {
                 // onActiveSuccess goes only to the activation dialog, so choosing to pay does not
                 // invoke it here.
-                showDigitalBookBuyDialog(
-                    context = activity,
-                    _digitalBook = it,
-                    onActive = {
-                        showDigitalBookActiveDialog(activity,bookBean,onActiveSuccess)
+                activity.showDigitalBookBuyDialog(
+                    it,
+                    leftButtonCallback = {
+                        activity.showDigitalBookActiveDialog(bookBean,onActiveSuccess)
                     },
-                    onConfirmClick = {
+                    rightButtonCallback = {
                         digitalBookToPayPage(bookBean)
                     }
                 )

@@ -1,6 +1,7 @@
 package com.ixdador.centuryedcation.utils
 
-import com.ixdador.centuryedcation.bean.UserRole
+import com.zalrino.core.entities.UserRole
+import com.zalrino.core.utils.KVHelper
 
 fun saveUserRole(role: Int) {
     KVHelper.saveInteger(CacheConst.USER_ROLE, role)

@@ -19,8 +19,8 @@ internal inline fun bindActiveBookDialog(
     activity: AppCompatActivity,
     info: ActiveBookInfo?,
     dialog: AlertDialog,
-    crossinline cancelCallback: () -> Unit = ActiveBookDialogDefaultCallback1,
-    crossinline confirmCallback: () -> Unit = ActiveBookDialogDefaultCallback2,
+    crossinline cancelCallback: () -> Unit = {},
+    crossinline confirmCallback: () -> Unit = {},
 ) {
     val binding = DataBindingUtil.inflate<DialogActiveBookInfoBinding>(
         LayoutInflater.from(activity), R.layout.dialog_active_book_info, null, false
@@ -30,7 +30,7 @@ internal inline fun bindActiveBookDialog(
     info?.let {
         binding.tvName.text = info.bookName
         binding.ivImg.loadImage(
-            info.coverUrl, cornersRadius = binding.ivImg.context.resources.getDimension(R.dimen.dp_4).toInt()
+            info.coverUrl, cornerRadius = binding.ivImg.context.resources.getDimension(R.dimen.dp_4).toInt()
         )
         info.resources?.let { resources ->
             val spanCount = if (resources.size > 3) 2 else 1

@@ -19,8 +19,8 @@ internal inline fun bindCommonTwoBtnDialog(
     leftBtnText: String,
     rightBtnText: String,
     dialog: AlertDialog,
-    crossinline leftBtnCallback: () -> Unit = CommonTwoBtnDialogDefaultCallback1,
-    crossinline rightBtnCallback: () -> Unit = CommonTwoBtnDialogDefaultCallback2,
+    crossinline leftBtnCallback: () -> Unit = {},
+    crossinline rightBtnCallback: () -> Unit = {},
 ) {
     val binding = DataBindingUtil.inflate<DialogCommonBtnTwoBinding>(
         LayoutInflater.from(activity), R.layout.dialog_common_btn_two, null, false

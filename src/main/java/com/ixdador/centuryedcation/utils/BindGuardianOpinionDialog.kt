@@ -26,8 +26,8 @@ import com.zalrino.core.utils.KVHelper
 internal inline fun bindGuardianOpinionDialog(
     activity: AppCompatActivity,
     dialog: AlertDialog,
-    crossinline leftButtonCallback: () -> Unit = GuardianOpinionDialogDefaultCallback1,
-    crossinline rightButtonCallback: () -> Unit = GuardianOpinionDialogDefaultCallback2,
+    crossinline leftButtonCallback: () -> Unit = {},
+    crossinline rightButtonCallback: () -> Unit = {},
 ) {
     val binding = DataBindingUtil.inflate<DialogAskForGuardianOpinionBinding>(
         LayoutInflater.from(activity), R.layout.dialog_ask_for_guardian_opinion, null, false

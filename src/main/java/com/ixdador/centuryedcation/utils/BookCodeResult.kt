@@ -42,7 +42,7 @@ class BookCodeResult(private val binding: DialogDigitalBookActiveBinding,
                     binding.tvTipsText.text = "激活码与教材不匹配，请重新输入"
                 }else{
                     // Confirming runs ActiveBookRequest, which sends the actual activation.
-                    activity.showActiveBookDialog(it, onSure = ActiveBookRequest(binding, dialog, activity, onSuccess) )
+                    activity.showActiveBookDialog(it, confirmCallback = ActiveBookRequest(binding, dialog, activity, onSuccess) )
                 }
             }?: run{
                 binding.clActiveTips.visibility = View.VISIBLE

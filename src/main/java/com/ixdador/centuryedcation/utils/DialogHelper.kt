@@ -90,7 +90,7 @@ fun AppCompatActivity.showIdentityChangeDialog(confirmCallback: () -> Unit = {})
     val dialog = AlertDialog.Builder(this, R.style.CustomDialog).create()
     lifecycleScope.launch {
         showDialogInStartedState(this@showIdentityChangeDialog, dialog) {
-            identityChangeDialogLogic(this@showIdentityChangeDialog, dialog, confirmCallback)
+            IdentityChangeDialogBuilder(this@showIdentityChangeDialog, dialog, confirmCallback).show()
         }
     }
 }
@@ -110,7 +110,7 @@ fun AppCompatActivity.showCommonTwoBtnDialog(
     val dialog = AlertDialog.Builder(this, R.style.CustomDialog).create()
     lifecycleScope.launch {
         showDialogInStartedState(this@showCommonTwoBtnDialog, dialog) {
-            commonTwoBtnDialogLogic(
+            bindCommonTwoBtnDialog(
                 this@showCommonTwoBtnDialog, title, hideTitle, content, leftBtnText,
                 rightBtnText, dialog, leftBtnCallback, rightBtnCallback
             )
@@ -129,7 +129,7 @@ fun AppCompatActivity.showActiveBookDialog(
     val dialog = AlertDialog.Builder(this, R.style.CustomDialog).create()
     lifecycleScope.launch {
         showDialogInStartedState(this@showActiveBookDialog, dialog) {
-            activeBookDialogLogic(
+            bindActiveBookDialog(
                 this@showActiveBookDialog,
                 bookInfo,
                 dialog,
@@ -149,7 +149,7 @@ fun AppCompatActivity.showSelectRoleDialog(
     val dialog = AlertDialog.Builder(this, R.style.CustomDialog).create()
     lifecycleScope.launch {
         showDialogInStartedState(this@showSelectRoleDialog, dialog) {
-            selectRoleDialogLogic(this@showSelectRoleDialog, dialog, callback)
+            fillSelectRoleDialog(this@showSelectRoleDialog, dialog, callback)
         }
     }
 }
@@ -161,7 +161,7 @@ fun AppCompatActivity.showTrainingMaterialImgDialog(url: String?) {
     val dialog = AlertDialog.Builder(this, R.style.CustomDialog).create()
     lifecycleScope.launch {
         showDialogInStartedState(this@showTrainingMaterialImgDialog, dialog) {
-            trainingMaterialImgDialogLogic(this@showTrainingMaterialImgDialog, url, dialog)
+            fillTrainingMaterialImgDialog(this@showTrainingMaterialImgDialog, url, dialog)
         }
     }
 }
@@ -181,7 +181,7 @@ fun AppCompatActivity.showTeenagersProtectPlanDialog(
         val dialog = AlertDialog.Builder(this, R.style.CustomDialog).create() 
         lifecycleScope.launch {
             showDialogInStartedState(this@showTeenagersProtectPlanDialog, dialog) {
-                teenagersProtectPlanDialogLogic(this@showTeenagersProtectPlanDialog, dialog, leftButtonCallback, rightButtonCallback)
+                fillTeenagersProtectPlanDialog(this@showTeenagersProtectPlanDialog, dialog, leftButtonCallback, rightButtonCallback)
             }
         }
     }
@@ -197,7 +197,7 @@ fun AppCompatActivity.showAskForGuardianOpinionDialog(
     val dialog = AlertDialog.Builder(this, R.style.CustomDialog).create()
     lifecycleScope.launch {
         showDialogInStartedState(this@showAskForGuardianOpinionDialog,dialog){
-            askForGuardianOpinionDialogLogic(this@showAskForGuardianOpinionDialog, dialog, leftButtonCallback, rightButtonCallback)
+            bindGuardianOpinionDialog(this@showAskForGuardianOpinionDialog, dialog, leftButtonCallback, rightButtonCallback)
         }
     }
 }
@@ -210,7 +210,7 @@ fun AppCompatActivity.showPolicyRefuseTipsDialog(leftButtonCallback: () -> Unit 
     val dialog = AlertDialog.Builder(this, R.style.CustomDialog).create()
     lifecycleScope.launch {
         showDialogInStartedState(this@showPolicyRefuseTipsDialog,dialog){
-            policyRefuseTipsDialogLogic(this@showPolicyRefuseTipsDialog, dialog, leftButtonCallback, rightButtonCallback)
+            PolicyRefuseTipsDialogBuilder(this@showPolicyRefuseTipsDialog, dialog, leftButtonCallback, rightButtonCallback).show()
         }
     }
 }
@@ -225,10 +225,10 @@ fun AppCompatActivity.showDigitalBookBuyDialog(digitalTextbooks:List<DigitalText
     lifecycleScope.launch {
         // These dialogs use a fixed size read from dimension resources instead of WRAP_CONTENT.
         // The float dimension is truncated to whole pixels by toInt().
-        val width = getDimension(this@showDigitalBookBuyDialog,R.dimen.dp_280).toInt()
-        val height = getDimension(this@showDigitalBookBuyDialog,R.dimen.dp_169).toInt()
+        val width = this@showDigitalBookBuyDialog.getDimension(R.dimen.dp_280).toInt()
+        val height = this@showDigitalBookBuyDialog.getDimension(R.dimen.dp_169).toInt()
         showDialogInStartedState(this@showDigitalBookBuyDialog,dialog,windowWidth=width,windowHeight = height){
-            digitalBookBuyDialogLogic(this@showDigitalBookBuyDialog,digitalTextbooks, dialog, leftButtonCallback, rightButtonCallback)
+            DigitalBookBuyDialogBuilder(this@showDigitalBookBuyDialog,digitalTextbooks, dialog, leftButtonCallback, rightButtonCallback).show()
         }
     }
 }
@@ -240,10 +240,10 @@ fun AppCompatActivity.showDigitalBookTrialUseDialog(leftButtonCallback: () -> Un
                                                rightButtonCallback: () -> Unit = {}) {
     val dialog = AlertDialog.Builder(this, R.style.CustomDialog).create()
     lifecycleScope.launch {
-        val width = getDimension(this@showDigitalBookTrialUseDialog,R.dimen.dp_280).toInt()
-        val height = getDimension(this@showDigitalBookTrialUseDialog,R.dimen.dp_169).toInt()
+        val width = this@showDigitalBookTrialUseDialog.getDimension(R.dimen.dp_280).toInt()
+        val height = this@showDigitalBookTrialUseDialog.getDimension(R.dimen.dp_169).toInt()
         showDialogInStartedState(this@showDigitalBookTrialUseDialog,dialog,windowWidth=width,windowHeight = height){
-            digitalBookTrialUseDialogLogic(this@showDigitalBookTrialUseDialog, dialog, leftButtonCallback, rightButtonCallback)
+            DigitalBookTrialUseDialogBuilder(this@showDigitalBookTrialUseDialog, dialog, leftButtonCallback, rightButtonCallback).show()
         }
     }
 }
@@ -262,10 +262,10 @@ fun AppCompatActivity.showDigitalBookActiveDialog(bookBean: BookBean?,onSuccess:
 fun AppCompatActivity.showDigitalBookActiveDialog(bookId:String?,bookName:String?,editionName:String?,onSuccess:()->Unit = {}) {
     val dialog = AlertDialog.Builder(this, R.style.CustomDialog).create()
     lifecycleScope.launch {
-        val width = getDimension(this@showDigitalBookActiveDialog,R.dimen.dp_280).toInt()
+        val width = this@showDigitalBookActiveDialog.getDimension(R.dimen.dp_280).toInt()
         // Only the width is fixed here. The height keeps the WRAP_CONTENT default.
         showDialogInStartedState(this@showDigitalBookActiveDialog,dialog,windowWidth=width,){
-            digitalBookActiveDialogLogic(this@showDigitalBookActiveDialog,editionName,bookName, dialog,bookId,onSuccess)
+            showDigitalBookActiveDialogContent(this@showDigitalBookActiveDialog,editionName,bookName, dialog,bookId,onSuccess)
         }
     }
 }
@@ -279,10 +279,10 @@ fun AppCompatActivity.showDigitalBookActiviteSuccessDialog() {
     lifecycleScope.launch {
         // This dialog uses a smaller fixed size, dp_120 by dp_49, than the other fixed-size
         // dialogs here, which use dp_280.
-        val width = getDimension(this@showDigitalBookActiviteSuccessDialog,R.dimen.dp_120).toInt()
-        val height = getDimension(this@showDigitalBookActiviteSuccessDialog,R.dimen.dp_49).toInt()
+        val width = this@showDigitalBookActiviteSuccessDialog.getDimension(R.dimen.dp_120).toInt()
+        val height = this@showDigitalBookActiviteSuccessDialog.getDimension(R.dimen.dp_49).toInt()
         showDialogInStartedState(this@showDigitalBookActiviteSuccessDialog,dialog,windowWidth=width,windowHeight = height){
-            digitalBookActiviteSuccessDialogLogic(this@showDigitalBookActiviteSuccessDialog,dialog)
+            showActiviteSuccessDialogContent(this@showDigitalBookActiviteSuccessDialog,dialog)
         }
     }
 }

@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.artifex.mupdf.viewer.encipher.DESUtil;
-import com.artifex.mupdf.viewer.encipher.EnAndDescryptionUtlis;
-import com.artifex.mupdf.viewer.encipher.EncryptInfo;
+import com.zalrino.digital.cipher.DESUtil;
+import com.zalrino.digital.cipher.EnAndDescryptionUtlis;
+import com.zalrino.digital.cipher.EncryptInfo;
 import com.google.gson.Gson;
 import com.ixdador.centuryedcation.activity.BaseActivity;
 import com.ixdador.centuryedcation.activity.upgrade.PhoneLoginActivity;
 import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.bean.KingSoftResultBean;
+import com.zalrino.core.utils.DialogUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

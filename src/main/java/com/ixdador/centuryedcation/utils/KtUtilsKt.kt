@@ -1,3 +1,5 @@
+@file:JvmName("KtUtilsKt")
+
 package com.ixdador.centuryedcation.utils
 
 import android.app.Activity
@@ -32,7 +34,7 @@ import com.ixdador.centuryedcation.bean.StudyPeriod
 import com.ixdador.centuryedcation.bean.Term
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment
 import com.zalrino.core.utils.clearUserInfo
-import com.zalrino.core.utils.getApplication
+import com.zalrino.core.utils.application
 import com.zalrino.core.utils.getTopActivity
 import com.zalrino.core.utils.KVHelper
 import com.zalrino.digital.openDigitalBook
@@ -132,9 +134,9 @@ fun openWechatProgram(context: Context?, userName: String, path: String) {
     // nothing is shown and nothing is sent.
     if (!KVHelper.getBoolean("app_agreement_wechat_program")) {
         (getTopActivity() as? AppCompatActivity)?.showCommonTwoBtnDialog(
-            msg = getTopActivity().resources.getString(R.string.app_wechat_mini_program_permission_tips),
-            cancel = "暂不授权",
-            sue ="确认授权", clickOK = {
+            content = getTopActivity().resources.getString(R.string.app_wechat_mini_program_permission_tips),
+            leftBtnText = "暂不授权",
+            rightBtnText ="确认授权", rightBtnCallback = {
                 KVHelper.saveBoolean("app_agreement_wechat_program", true)
                 openWechatProgram(context, userName, path)
             })
@@ -147,7 +149,7 @@ fun openWechatProgram(context: Context?, userName: String, path: String) {
         val req = WXLaunchMiniProgram.Req()
         req.userName = userName
         req.path = path
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
 
         wxAPI.sendReq(req)
     }
@@ -276,7 +278,7 @@ fun getStudyPeriods(): MutableList<BookOptionInfo> {
         )
     }
     // The first option is preselected. An empty list selects nothing.
-    list.getOrNull(0)?.selected = true
+    list.getOrNull(0)?.isSelected = true
     return list
 }
 
@@ -306,7 +308,7 @@ fun getGrades(period: Int = 0): MutableList<BookOptionInfo> {
         list = list.filter { tempList.contains(it.id) }.toMutableList()
     }
     // Selection is applied after filtering, so it marks the first remaining grade.
-    list.getOrNull(0)?.selected = true
+    list.getOrNull(0)?.isSelected = true
     return list
 }
 
@@ -329,7 +331,7 @@ fun getTerms(gradeId: Int = 0): MutableList<BookOptionInfo> {
         || gradeId == Grade.Grade12ToUp.id) {
         list.removeIf { it.id == Term.LastTerm.id || it.id == Term.NextTerm.id }
     }
-    list.getOrNull(0)?.selected = true
+    list.getOrNull(0)?.isSelected = true
     return list
 }
 
@@ -350,7 +352,7 @@ fun getAlreadyScannedOptisons(type: Int): MutableList<FiltrateBookRecType> {
     if (type == 0) {
         list.removeIf { it.recId == BookClassify.Classify10.id }
     }
-    list.getOrNull(0)?.selected = true
+    list.getOrNull(0)?.isSelected = true
     return list
 }
 
@@ -495,7 +497,7 @@ fun Activity.openDiditalbookPage(bookBean: BookBean?, hasPermission: Boolean) {
 
     // The whole bean is stored as JSON before the reader opens.
     KVHelper.saveString("select_book_bean_info", toJsonString(bookBean))
-    openDigitalBook(this, firstDigitalTextbook.resourceId, bookBean.bookName,
+    openDigitalBook(firstDigitalTextbook.resourceId, bookBean.bookName,
         firstDigitalTextbook.resourceIntro,
         bookBean.coverUrl, hasPermission, firstDigitalTextbook.modules)
 }
@@ -526,10 +528,10 @@ fun getAppVersion(): String {
     // returned.
     if (SharedPreferencesUtil.getStatus("policy")){
         // 获取PackageManager
-        val packageManager = getApplication().packageManager
+        val packageManager = application.packageManager
 
         // 应用的包名
-        val packageName = getApplication().packageName
+        val packageName = application.packageName
 
         // 获取应用的PackageInfo
         val packageInfo = packageManager.getPackageInfo(packageName, 0)

@@ -10,7 +10,7 @@ import com.ixdador.centuryedcation.databinding.DialogTrainingMaterialImgBinding
 
 internal fun fillTrainingMaterialImgDialog(
     activity: AppCompatActivity,
-    url: String,
+    url: String?,
     dialog: AlertDialog
 ) {
     DataBindingUtil.inflate<DialogTrainingMaterialImgBinding>(

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixdador.centuryedcation.activity.BaseActivity;
-import com.ixdador.centuryedcation.bean.EventMessage;
 import com.ixdador.centuryedcation.utils.AppConfig;
-import com.ixdador.centuryedcation.utils.EventBusUtils;
 import com.ixdador.centuryedcation.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zalrino.core.utils.EventBusUtils;
+import com.zalrino.core.utils.EventMessage;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 	

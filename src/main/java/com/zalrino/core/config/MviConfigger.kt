@@ -3,6 +3,7 @@ package com.zalrino.core.config
 import android.content.Context
 
 import androidx.startup.AppInitializer
+import com.zalrino.core.utils.isCurrentApplication
 
 /**
  * 配置框架功能的顶层方法
@@ -16,4 +17,7 @@ fun mviConfigure(context: Context, configure: MviConfigure.() -> Unit) {
     MviConfigure.configure()
     //初始化框架组件，若配置任何需要传context的功能，请在[MviInitializer]中修改
     AppInitializer.getInstance(context).initializeComponent(MviInitializer::class.java)
+    // AppInitializer runs MviInitializer once per process: a later Application of the same process
+    // (Robolectric makes one per test) is set up here
+    if (!isCurrentApplication(context)) MviInitializer().create(context)
 }

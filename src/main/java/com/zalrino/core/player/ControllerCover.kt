@@ -387,7 +387,7 @@ class ControllerCover(context: Context) : BaseCover(context), OnTimerUpdateListe
         }
         // The time format is chosen once from the first duration and reset on -99001.
         if (mTimeFormat == null) {
-            mTimeFormat = TimeUtil.getFormat(duration)
+            mTimeFormat = TimeUtil.getFormat(duration.toLong())
         }
         mBufferPercentage = bufferPercentage
         updateUI(curr, duration)

@@ -106,6 +106,11 @@ fun doOnAppStatusChanged(listener: OnAppStatusChangedListener) {
 }
 
 /**
+ * Whether initApplication already ran with this context.
+ */
+fun isCurrentApplication(context: Context): Boolean = ::application.isInitialized && application === context
+
+/**
  * 初始化 application
  */
 fun initApplication(context: Context) {

@@ -39,7 +39,7 @@ class BridgeWebView : WebView {
         removeJavascriptInterface("accessibilityTraversal")
         webSettings.savePassword = false
         webSettings.loadWithOverviewMode = false
-        webSettings.isSaveFormData = true // 保存表单数据
+        webSettings.saveFormData = true // 保存表单数据
         webSettings.setSupportZoom(false) // 不支持缩放
         webSettings.builtInZoomControls = true // 显示隐藏缩放控制器
         webSettings.displayZoomControls = false // 不显示缩放图标
@@ -57,7 +57,7 @@ class BridgeWebView : WebView {
         webSettings.blockNetworkImage = false
         webSettings.domStorageEnabled = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS //非标显示
-        webSettings.supportMultipleWindows = false //多窗口
+        webSettings.setSupportMultipleWindows(false) //多窗口
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  //5.0以上默认禁止了https和http混用，以下方式是开启
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }

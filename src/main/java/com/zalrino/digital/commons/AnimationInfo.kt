@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 data class AnimationInfo(
         val catalogname: String?,//父目录名称
 
-        val childs: List<AnimationInfo>?,//动画子目录
+        val childs: MutableList<AnimationInfo>?,//动画子目录
 
-        val dubbings: List<AnimationDubbing>?,
+        val dubbings: MutableList<AnimationDubbing>?,
         ) : MultiItemEntity {
 
     // 有子目录时为 1，否则为 0
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
        // Returns 1 only for a non-empty childs list. A null list and an empty list both give 0.
        return if(childs!=null && childs.isNotEmpty()) {1} else {0}
     }

@@ -1,7 +1,12 @@
 package com.zalrino.digital.net
 
+import android.content.pm.PackageManager
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
 import com.zalrino.core.base.BaseModel
 import com.zalrino.core.utils.getInterfaceUrl
+import com.zalrino.core.utils.getTopActivity
+import com.zalrino.digital.utils.tryCatch
 
 /**
  * All four calls post a single bookID parameter with isAppJson set, and pass requestResult through
@@ -97,5 +102,59 @@ class NetRequestHelper : BaseModel() {
             isAppJson = true,
             requestResult = requestResult
         )
+    }
+}
+
+fun NetRequestHelper.postRequest(
+    params: Map<String, Any> = mapOf(),
+    url: String,
+    isToken: Boolean = false,
+    showDialog: Boolean = false,
+    isAppJson: Boolean = true, // the body is always sent as JSON
+    requestResult: ((Boolean, String) -> Unit)?
+) {
+    val topActivity = getTopActivity()
+    // If the top activity is not an AppCompatActivity, nothing is sent and requestResult is never
+    // called.
+    if (topActivity is AppCompatActivity) {
+        // On failure, requestResult gets only the message; the error code is dropped.
+        val requestNetHelper = RequestNetHelper(
+            topActivity,
+            onSuccess = {
+                tryCatch { requestResult?.invoke(true, it) }
+            },
+            onFailure = { code, msg ->
+                tryCatch { requestResult?.invoke(false, msg ?: "") }
+            },
+            showLoading = showDialog
+        )
+        // The params map is sent as a JSON body; an empty map becomes "{}".
+        val toJson = Gson().toJson(params)
+        requestNetHelper.doPostRequest(url, toJson, isToken)
+    }
+}
+
+@Throws(PackageManager.NameNotFoundException::class)
+fun NetRequestHelper.getRequest(
+    params: Map<String, Any> = mapOf(),
+    url: String,
+    isToken: Boolean = false,
+    showDialog: Boolean = false,
+    requestResult: ((Boolean, String) -> Unit)?
+) {
+    val topActivity = getTopActivity()
+    if (topActivity is AppCompatActivity) {
+        val requestNetHelper = RequestNetHelper(
+            topActivity,
+            onSuccess = {
+                tryCatch { requestResult?.invoke(true, it) }
+            },
+            onFailure = { code, msg ->
+                tryCatch { requestResult?.invoke(false, msg ?: "") }
+            },
+            showLoading = showDialog
+        )
+        // Unlike postRequest, params are passed as a map, not as JSON.
+        requestNetHelper.doGetRequest(url, params, isToken)
     }
 }

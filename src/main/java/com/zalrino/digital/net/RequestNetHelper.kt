@@ -122,7 +122,7 @@ class RequestNetHelper(
                 onFailureEvent(-1, message)
             }
 
-            override fun onSuccess(response: Response, result: Any?) {
+            override fun onSuccess(response: Response, result: ResponseEntity?) {
                 onResponseSuccess(result)
             }
 
@@ -178,7 +178,7 @@ class RequestNetHelper(
                 onFailureEvent(-1, message)
             }
 
-            override fun onSuccess(response: Response, result: Any?) {
+            override fun onSuccess(response: Response, result: ResponseEntity?) {
                 onResponseSuccess(result)
             }
 

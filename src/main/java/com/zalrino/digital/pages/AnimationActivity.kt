@@ -106,7 +106,7 @@ class AnimationActivity : AppBaseActivity<DigitalBookAnimationActivityBinding>()
                                 mBinding.rvContent.layoutManager =
                                     LinearLayoutManager(this@AnimationActivity)
                             }
-                            filterAnimationInfoList(it)?.let {
+                            filterAnimationInfoList(it.toMutableList())?.let {
                                 // Permission is pushed before the list so rows bind with the
                                 // current unit access.
                                 adapter.setPermission(states.hasPermission, states.moduleFreeInfo)
@@ -120,6 +120,7 @@ class AnimationActivity : AppBaseActivity<DigitalBookAnimationActivityBinding>()
                         toast(this, it.msg)
                     }
                 }
+                else -> {}
             }
         }
     }

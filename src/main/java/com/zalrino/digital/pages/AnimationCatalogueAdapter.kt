@@ -89,7 +89,7 @@ class AnimationCatalogueAdapter(
                     catalogueAdapter.adapter = animationVideoAdapter
                     animationVideoAdapter.setNewInstance(item.dubbings)
                 } else {
-                    adapter.setHasPermission(unitPermission)
+                    adapter.hasPermission = unitPermission
                     adapter.setList(item.dubbings)
                 }
             }
@@ -104,7 +104,7 @@ class AnimationCatalogueAdapter(
                     catalogueAdapter.adapter = animationSubCatalogueAdapter
                     animationSubCatalogueAdapter.setNewInstance(item.childs)
                 } else {
-                    adapter.setHasPermission(unitPermission)
+                    adapter.hasPermission = unitPermission
                     adapter.setList(item.childs)
                 }
             }

@@ -105,7 +105,7 @@ class AnimationPlayActivity : AppBaseActivity<DigitalBookAnimationPlayActivityBi
                     // A missing controller counts as ratio 1.5, which takes the rotate path. A
                     // ratio of 1 or less, such as a portrait or square video, fills the screen
                     // without rotating.
-                    if ((controllerCover?.ratio ?: 1.5f) <= 1f) {
+                    if ((controllerCover?.getRatio() ?: 1.5f) <= 1f) {
                         setVerticalVideoFullScreenDisplay()
                     } else {
                         // Toggles the orientation: portrait if currently landscape, otherwise
@@ -238,7 +238,7 @@ class AnimationPlayActivity : AppBaseActivity<DigitalBookAnimationPlayActivityBi
             //磁盘缓存代理地址
             val mHttpProxyCacheUrl = MediaCacheManager
                 .getInstance(this.applicationContext)
-                .proxy.getProxyUrl(states.videoUrl)
+                .getProxy().getProxyUrl(states.videoUrl)
             // The player gets the proxy URL from MediaCacheManager, not states.videoUrl itself.
             val dataSource = DataSource(mHttpProxyCacheUrl)
             //设置视频

@@ -21,7 +21,7 @@ class AnimationSubCatalogueAdapter(var hasPermission: Boolean = false) :
 
     override fun convert(
         holder: BaseDataBindingHolder<DigitalBookAnimationCatalogueSubitemBinding>,
-        item: AnimationInfo?
+        item: AnimationInfo
     ) {
         if (item == null) return
         holder.dataBinding?.apply {

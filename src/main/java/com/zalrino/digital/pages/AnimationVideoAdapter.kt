@@ -17,7 +17,7 @@ class AnimationVideoAdapter(var hasPermission:Boolean = false) :
 
     override fun convert(
         holder: BaseDataBindingHolder<DigitalBookAnimationVideoItemBinding>,
-        item: AnimationDubbing?
+        item: AnimationDubbing
     ) {
         item?:return
         holder.dataBinding?.apply {

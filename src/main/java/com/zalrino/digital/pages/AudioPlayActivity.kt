@@ -118,7 +118,7 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
                                 // The list is only marked loaded when at least one catalogue
                                 // arrived.
                                 states.isDataLoaded.set(true)
-                                states.audioCatalogues = catalogues
+                                states.audioCatalogues = catalogues.toMutableList()
                                 initList()
                             } else {
                                 toast("数据异常")
@@ -128,6 +128,7 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
                         toast(msg = it.msg)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -218,7 +219,7 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.digital_book_audio_activity, BR.states, states).addBindingParam(BR.click,ClickProxy())
+        return DataBindingConfig(R.layout.digital_book_audio_activity, BR.states, states).apply { addBindingParam(BR.click,ClickProxy()) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -320,12 +321,12 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
             if (it.children.isNullOrEmpty() || it.children?.isEmpty() == true) {
                 setControlsEnable(false)
                 val url =
-                    MediaCacheManager.getInstance(this).proxy.getProxyUrl(it.auditionModule?.audioOriginUrl.orEmpty())
+                    MediaCacheManager.getInstance(this).getProxy().getProxyUrl(it.auditionModule?.audioOriginUrl.orEmpty())
                 EventBusUtils.post(EventMessage(1092, url))
             } else {
                 setControlsEnable(false)
                 val url =
-                    MediaCacheManager.getInstance(this).proxy.getProxyUrl(it.children?.getOrNull(states.playChildIndex)?.auditionModule?.audioOriginUrl.orEmpty())
+                    MediaCacheManager.getInstance(this).getProxy().getProxyUrl(it.children?.getOrNull(states.playChildIndex)?.auditionModule?.audioOriginUrl.orEmpty())
                 EventBusUtils.post(EventMessage(1092, url))
             }
         }
@@ -482,16 +483,15 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
                 if (it.children.isNullOrEmpty() || it.children?.isEmpty() == true) {
                     // A childless group, or a child index the group does not have, measures the
                     // group row. Having no playing group gives 0.
-                    getItemBottomHeight(mBinding.elvContent, states.playGroupIndex)
+                    mBinding.elvContent.getItemBottomHeight(states.playGroupIndex)
                 } else {
                     if (it.children?.getOrNull(states.playChildIndex) != null) {
-                        getItemBottomHeight(
-                            mBinding.elvContent,
+                        mBinding.elvContent.getItemBottomHeight(
                             states.playGroupIndex,
                             states.playChildIndex
                         )
                     } else {
-                        getItemBottomHeight(mBinding.elvContent, states.playGroupIndex)
+                        mBinding.elvContent.getItemBottomHeight(states.playGroupIndex)
                     }
                 }
             } ?: 0
@@ -510,8 +510,8 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
      */
     private fun refreshItemPlayState(isPlaying: Boolean) {
         (mBinding.elvContent.expandableListAdapter as? AudioCatalogueAdapter?)?.let {
-            it.setPlayGroupIndex(states.playGroupIndex)
-            it.setPlayChildIndex(states.playChildIndex)
+            it.playGroupIndex = states.playGroupIndex
+            it.playChildIndex = states.playChildIndex
             it.setPlaying(isPlaying)
             it.notifyDataSetChanged()
         }

@@ -46,7 +46,7 @@ class CoursewareCatalogueAdapter(private var hasPermission: Boolean = false, pri
         }
     }
 
-    override fun convert(holder: BaseDataBindingHolder<DigitalBookAnimationCatalogueSubitemBinding>, item: CoursewareEntity?) {
+    override fun convert(holder: BaseDataBindingHolder<DigitalBookAnimationCatalogueSubitemBinding>, item: CoursewareEntity) {
         item?.apply {
             val unitPermission = getUnitPermission(holder.bindingAdapterPosition)
             holder.dataBinding?.run {
@@ -97,7 +97,7 @@ class CoursewareCatalogueAdapter(private var hasPermission: Boolean = false, pri
             R.layout.digital_book_animation_video_item, null
         ) {
 
-        override fun convert(holder: BaseDataBindingHolder<DigitalBookAnimationVideoItemBinding>, item: CoursewareInfo?) {
+        override fun convert(holder: BaseDataBindingHolder<DigitalBookAnimationVideoItemBinding>, item: CoursewareInfo) {
             item?.apply {
                 holder.dataBinding?.run {
                     executePendingBindings()

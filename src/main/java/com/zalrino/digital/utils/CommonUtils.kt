@@ -87,7 +87,7 @@ fun ExpandableListView?.getItemBottomHeight(groupPosition: Int, childPosition: I
  * Recurses first, so nested lists are pruned bottom-up. Children without dubbings are removed,
  * then entries with neither dubbings nor children. Mutates the list and returns the same list.
  */
-fun filterAnimationInfoList(list: MutableList<AnimationInfo?>?): MutableList<AnimationInfo?>? {
+fun filterAnimationInfoList(list: MutableList<AnimationInfo>?): MutableList<AnimationInfo>? {
     if (list == null) return list
     for (i in list) {
         i?.childs?.run {

@@ -92,7 +92,7 @@ class ActiveBookActivity : AppBaseActivity<ActivityActiveBookBinding>() {
 
         val onItemClickListener = OnItemClickListener { _, _, position ->
             adapter.data.getOrNull(position)?.apply {
-                toBookInfoPage(this@ActiveBookActivity, 1, this.mBoodId)
+                this@ActiveBookActivity.toBookInfoPage(1, this.mBoodId)
             }
         }
     }
@@ -206,7 +206,7 @@ class ActiveBookActivity : AppBaseActivity<ActivityActiveBookBinding>() {
                         if (info != null) {
                             // Activation only happens after the dialog is confirmed. The code is
                             // read again from the field at that moment, with spaces removed.
-                            showActiveBookDialog(this, info) {
+                            showActiveBookDialog(info) {
                                 netApiRequester.input(
                                     NetApiParamIntent.ActiveBookWithCode(
                                         mBinding.etInput.text.toString().replace(
@@ -257,6 +257,7 @@ class ActiveBookActivity : AppBaseActivity<ActivityActiveBookBinding>() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

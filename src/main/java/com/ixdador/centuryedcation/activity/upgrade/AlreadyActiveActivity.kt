@@ -66,6 +66,7 @@ class AlreadyActiveActivity : AppBaseActivity<ActivityAlreadyActiveBinding>() {
 
                     }
                 }
+                else -> {}
             }
 
         }
@@ -80,8 +81,8 @@ class AlreadyActiveActivity : AppBaseActivity<ActivityAlreadyActiveBinding>() {
         com.ixdador.centuryedcation.BR.vm,
         states
     )
-        .addBindingParam(com.ixdador.centuryedcation.BR.click, ClickProxy())
-        .addBindingParam(com.ixdador.centuryedcation.BR.adapter, adapter)
+        .apply { addBindingParam(com.ixdador.centuryedcation.BR.click, ClickProxy()) }
+        .apply { addBindingParam(com.ixdador.centuryedcation.BR.adapter, adapter) }
 
     inner class ClickProxy {
 
@@ -108,8 +109,7 @@ class AlreadyActiveActivity : AppBaseActivity<ActivityAlreadyActiveBinding>() {
 
         val onItemClickListener = OnItemClickListener { _, _, position ->
             if (adapter.data.getOrNull(position) != null) {
-                toBookInfoPage(
-                    this@AlreadyActiveActivity,
+                this@AlreadyActiveActivity.toBookInfoPage(
                     1,
                     adapter.data[position].mBoodId
                 )

@@ -121,6 +121,7 @@ class AlreadyScanActivity:AppBaseActivity<ActivityAlreadyScanBinding>() {
                         setGoodDataToView()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -166,7 +167,7 @@ class AlreadyScanActivity:AppBaseActivity<ActivityAlreadyScanBinding>() {
         val onItemClickListener=OnItemClickListener{_,_,i->
             if(states.pageType.get()==0){
                 val dataItem = adapter.getItemOrNull(i)
-                if(dataItem!=null)toBookInfoPage(this@AlreadyScanActivity,1,dataItem.mBoodId)
+                if(dataItem!=null)this@AlreadyScanActivity.toBookInfoPage(1,dataItem.mBoodId)
             }else{
                 val dataItem = goodsAdapter.getItemOrNull(i)
                 if(dataItem!=null){
@@ -203,7 +204,7 @@ class AlreadyScanActivity:AppBaseActivity<ActivityAlreadyScanBinding>() {
                             startActivity(Intent(this@AlreadyScanActivity,WeiKeVedioInfoActivity::class.java).putExtra("bookID",dataItem.goodId.toString()))
                         }
                     }else{
-                        toLoginPage(this@AlreadyScanActivity)
+                        this@AlreadyScanActivity.toLoginPage()
                     }
                 }
 

@@ -3,7 +3,7 @@ package com.ixdador.centuryedcation.activity.upgrade
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.ixdador.centuryedcation.R
-import com.ixdador.centuryedcation.utils.StatusBarUtil
+import com.zalrino.digital.utils.StatusBarUtil
 import com.ixdador.centuryedcation.utils.umengPageOnPause
 import com.ixdador.centuryedcation.utils.umengPageOnResume
 import com.zalrino.core.base.page.MviActivity

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.ixdador.centuryedcation.R
-import com.ixdador.centuryedcation.utils.StatusBarUtil
+import com.zalrino.digital.utils.StatusBarUtil
 import com.ixdador.centuryedcation.utils.umengPageOnPause
 import com.ixdador.centuryedcation.utils.umengPageOnResume
 import com.zalrino.core.base.page.MviActivity

@@ -48,7 +48,7 @@ class FeedbackReportActivity : AppBaseActivity<ActivityFeedbackReportBinding>() 
                     // A signed-out user is sent to the login page and the feedback screen is not
                     // opened.
                     if (!isLogin()) {
-                        toLoginPage(this@FeedbackReportActivity)
+                        this@FeedbackReportActivity.toLoginPage()
                         return@OnClickListener
                     }
                     Intent(this@FeedbackReportActivity, FeedBackActivity::class.java).run {
@@ -66,7 +66,7 @@ class FeedbackReportActivity : AppBaseActivity<ActivityFeedbackReportBinding>() 
                         "拨打") {
                         // Dialling runs only inside the dialog's callback, never directly from the
                         // click.
-                        callPhone(this@FeedbackReportActivity, phone)
+                        this@FeedbackReportActivity.callPhone(phone)
                     }
                 }
             }

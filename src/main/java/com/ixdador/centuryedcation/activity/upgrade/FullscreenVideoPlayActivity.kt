@@ -87,7 +87,7 @@ class FullscreenVideoPlayActivity :
                     // A ratio of 1 or less, for example 0.5625, gets the vertical fill. A ratio
                     // such as 1.78 flips between portrait and landscape based on the last reported
                     // configuration.
-                    if((controllerCover?.ratio ?: 1.5f) <= 1){
+                    if((controllerCover?.getRatio() ?: 1.5f) <= 1){
                         setVerticalVideoFullScreenDisplay()
                     } else{
                         requestedOrientation= if (isLandscape) {
@@ -209,7 +209,7 @@ class FullscreenVideoPlayActivity :
         val videoPath = states.videoUrl.get()
 
         isPlaying = true
-        val proxy = MediaCacheManager.getInstance(applicationContext).proxy
+        val proxy = MediaCacheManager.getInstance(applicationContext).getProxy()
         // The view plays the cache proxy's URL, not videoPath directly.
         val proxyUrl = proxy.getProxyUrl(videoPath)
         val dataSource = DataSource(proxyUrl)

@@ -51,6 +51,7 @@ class PersonInfoActivity : AppBaseActivity<ActivityPersonInfoBinding>() {
                         userEntity?.let { it1 -> states.userInfo.set(it1) }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -85,7 +86,7 @@ class PersonInfoActivity : AppBaseActivity<ActivityPersonInfoBinding>() {
                         // Only opens phone binding when no phone is stored; once a number exists,
                         // this tap does nothing.
                         if (states?.userInfo?.get()?.phone.isNullOrEmpty()) { // 绑定手机
-                            openBindPhone(this@PersonInfoActivity)
+                            this@PersonInfoActivity.openBindPhone()
                         }
                     }
 

@@ -39,9 +39,9 @@ class PersonSystemPermActivity : AppBaseActivity<ActivitySystemPermissionBinding
                         val desc =
                             this@PersonSystemPermActivity.resources.getString(R.string.app_wechat_mini_program_permission_tips)
                         this@PersonSystemPermActivity.showCommonTwoBtnDialog(
-                            desc = desc,
-                            left = "暂不授权",
-                            right = "确认授权"
+                            content = desc,
+                            leftBtnText = "暂不授权",
+                            rightBtnText = "确认授权"
                         ) {
                             // Must be saved before the switch is turned on: the re-entered
                             // listener then sees the stored true and returns early instead of
@@ -84,7 +84,7 @@ class PersonSystemPermActivity : AppBaseActivity<ActivitySystemPermissionBinding
                     }
 
                     clCamera -> {
-                        openApplicationInfo(this@PersonSystemPermActivity)
+                        this@PersonSystemPermActivity.openApplicationInfo()
                     }
                 }
             }

@@ -31,7 +31,7 @@ import com.ixdador.centuryedcation.databinding.ActivityPhoneLoginBinding
 import com.ixdador.centuryedcation.utils.AppConfig
 import com.ixdador.centuryedcation.utils.SharedPreferencesUtil
 import com.ixdador.centuryedcation.utils.ToastUtils
-import com.ixdador.centuryedcation.utils.appVersion
+import com.zalrino.core.utils.appVersionName
 import com.ixdador.centuryedcation.utils.openPrivacyAgreement
 import com.ixdador.centuryedcation.utils.openUserAgreement
 import com.ixdador.centuryedcation.utils.showSelectRoleDialog
@@ -139,7 +139,7 @@ class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding>() {
         if (BaseActivity.isEmty(MyApplication.getInstance().token)) {
             MyApplication.getInstance().token = "test"
         }
-        if ("3.2.3" == appVersion) {
+        if ("3.2.3" == appVersionName) {
             SharedPreferencesUtil.suveInfo(AppConfig.configInfo, "")
         }
     }
@@ -220,7 +220,7 @@ class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding>() {
                 }
                 is CompleteUserRole -> {
                     if (output.success) {
-                        saveUserRole(output.loginWayType.id)
+                        saveUserRole(output.userRole)
                         jumpAfterLogin(output.loginWayType)
                     } else {
                         ToastUtils.showToast(this, output.msg)
@@ -300,10 +300,10 @@ class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding>() {
                         states!!.privacyAgree.set(!states!!.privacyAgree.get()!!)
                     }
                     tvAgreement -> {//用户协议
-                        openUserAgreement(this@PhoneLoginActivity)
+                        this@PhoneLoginActivity.openUserAgreement()
                     }
                     tvPrivacy -> {//隐私政策
-                        openPrivacyAgreement(this@PhoneLoginActivity)
+                        this@PhoneLoginActivity.openPrivacyAgreement()
                     }
                     clWechat -> {//微信登录
                         if (isAgreePrivacy()) {
@@ -371,7 +371,7 @@ class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding>() {
             SharedPreferencesUtil.suveInfo("token", loginInfo.token)
             saveUserRole(UserRole.Student.id)
             if (loginWay != LoginWayType.Acount && loginInfo.isNewUser == 1) {
-                showSelectRoleDialog(this) {
+                showSelectRoleDialog {
                     netApiRequester.input(CompleteUserRole(it.id, loginWay))
                 }
             } else {

@@ -40,7 +40,7 @@ class PrivacyActivity : AppBaseActivity<ActivityPrivacyBinding>() {
                     this@PrivacyActivity.openNewWeb(AppConfig.PRIVACY_POLICY_SUMMARY)
                 }
                 mBinding.clPrivacy -> {
-                    openPrivacyAgreement(this@PrivacyActivity, true)
+                    this@PrivacyActivity.openPrivacyAgreement(true)
                 }
                 mBinding.clAgreement -> {
                     this@PrivacyActivity.openNewWeb(AppConfig.APPUSERRULE)
@@ -54,11 +54,11 @@ class PrivacyActivity : AppBaseActivity<ActivityPrivacyBinding>() {
                 mBinding.clScanExport -> {
                     // 个人信息浏览导出
                     if (!isLogin()) {
-                        toLoginPage(this@PrivacyActivity)
+                        this@PrivacyActivity.toLoginPage()
                         return@OnClickListener
                     }
                     if (userPhoneNumber.isNullOrEmpty()) {
-                        openBindPhone(this@PrivacyActivity)
+                        this@PrivacyActivity.openBindPhone()
                         return@OnClickListener
                     }
                     // The export page gets the current userID and token as query parameters.

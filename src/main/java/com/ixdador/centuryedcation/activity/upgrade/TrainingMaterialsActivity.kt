@@ -60,7 +60,7 @@ class TrainingMaterialsActivity : AppBaseActivity<ActivityTrainingMaterialsBindi
                         }
                         downloadBean.loadPath = this.url
                         downloadBean.bookID = states.bookId
-                        downloadBean.downType = 1
+                        downloadBean.setDownType(1)
                         downloadBean.status = 4
                         val intent = Intent(this@TrainingMaterialsActivity, DocumentActivity::class.java)
                         intent.action = Intent.ACTION_VIEW
@@ -76,7 +76,7 @@ class TrainingMaterialsActivity : AppBaseActivity<ActivityTrainingMaterialsBindi
                         intent.putExtra("downJson", Gson().toJson(downloadBean))
                         startActivity(intent)
                     } else {
-                        showTrainingMaterialImgDialog(this@TrainingMaterialsActivity, url)
+                        this@TrainingMaterialsActivity.showTrainingMaterialImgDialog(url)
                     }
 
                 }

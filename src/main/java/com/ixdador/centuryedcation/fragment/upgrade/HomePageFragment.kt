@@ -143,6 +143,7 @@ class HomePageFragment : MviFragment<FragmentHomePageBinding>() {
                         initBannerView()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -180,7 +181,7 @@ class HomePageFragment : MviFragment<FragmentHomePageBinding>() {
                 // copy gives a new BookType, so the entries in states.bookTypes keep their old
                 // bookList.
                 it.copy(
-                    bookList = list
+                    bookList = list?.filterNotNull()
                 )
             }?.toMutableList().also {
                 states.filterBookTypes = it
@@ -206,7 +207,7 @@ class HomePageFragment : MviFragment<FragmentHomePageBinding>() {
             addBannerLifecycleObserver(this@HomePageFragment)
             setIndicator(RectangleIndicator(context))
             if (adapter == null) {
-                setAdapter(HomePageBannerAdapter(states.banners))
+                setAdapter(HomePageBannerAdapter(states.banners ?: mutableListOf()))
                 setBannerGalleryEffect(
                     resources.getDimension(R.dimen.dp_3).toInt(),
                     resources.getDimension(R.dimen.dp_2_5).toInt(),

@@ -218,10 +218,10 @@ class MoreBookFragment : MviFragment<FragmentMoreBookBinding>() {
         netApiRequester.input(
             NetApiParamIntent.GetRecommends(
                 states.recId,
-                editionId = editionId,
-                studyPeriodId = studyPeriodId,
+                versionId = editionId,
+                stage = studyPeriodId,
                 gradeId = gradeId,
-                termId = termId,
+                volumne = termId,
                 pageIndex = states.loadPageIndex
             )
         )
@@ -437,7 +437,7 @@ class MoreBookFragment : MviFragment<FragmentMoreBookBinding>() {
         // 推荐列表点击事件
         val onBookItemClickListener = OnItemClickListener { _, _, position ->
             adapter.getItemOrNull(position)?.let {
-                toBookInfoPage(this@MoreBookFragment, 1, it.mBoodId)
+                this@MoreBookFragment.toBookInfoPage(1, it.mBoodId)
             }
         }
     }

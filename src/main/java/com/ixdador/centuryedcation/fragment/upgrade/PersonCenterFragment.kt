@@ -63,12 +63,12 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_person_center, BR.viewmodel, states)
-            .addBindingParam(BR.click, ClickProxy())
-            .addBindingParam(BR.adapter, adapter)
+            .apply { addBindingParam(BR.click, ClickProxy()) }
+            .apply { addBindingParam(BR.adapter, adapter) }
     }
 
     override fun onInitData() {
-        addStatusBarHeightToMarginTop(mBinding.clContent)
+        mBinding.clContent.addStatusBarHeightToMarginTop()
 
         // Entries are appended in display order and the list is never cleared here. Nothing is
         // added when the fragment has no context.
@@ -192,7 +192,7 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
         val onItemClickListener =
             OnItemClickListener { _, _, pos ->
                 if (!isLogin()){
-                    toLoginPage(this@PersonCenterFragment)
+                    this@PersonCenterFragment.toLoginPage()
                     return@OnItemClickListener
                 }
 
@@ -225,6 +225,7 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
                             intent.setClass(this, AlreadyActiveActivity::class.java)
                             startActivity(intent)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -235,7 +236,7 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
                 mBinding.ivHead, mBinding.tvName -> {
                     //跳到个人信息
                     if (!isLogin()){
-                        toLoginPage(this@PersonCenterFragment)
+                        this@PersonCenterFragment.toLoginPage()
                         return@OnClickListener
                     }
                     startActivity(Intent(context, PersonInfoActivity::class.java))
@@ -243,7 +244,7 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
 
                 mBinding.ivNotice, mBinding.tvNotice -> {
                     if (!isLogin()){
-                        toLoginPage(this@PersonCenterFragment)
+                        this@PersonCenterFragment.toLoginPage()
                         return@OnClickListener
                     }
                     NoticeActivity.start(activity)
@@ -251,7 +252,7 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
 
                 mBinding.ivFavorite, mBinding.tvFavorite -> {
                     if (!isLogin()){
-                        toLoginPage(this@PersonCenterFragment)
+                        this@PersonCenterFragment.toLoginPage()
                         return@OnClickListener
                     }
                     Intent(context, PersonCollectActivity::class.java).run {
@@ -268,12 +269,12 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
 
                 mBinding.clInfoCollectList -> {
                     if (!isLogin()){
-                        toLoginPage(this@PersonCenterFragment)
+                        this@PersonCenterFragment.toLoginPage()
                         return@OnClickListener
                     }
                     (getUserPhoneNumber().isNullOrEmpty()).run {
                         if (this){
-                            openBindPhone(activity)
+                            activity.openBindPhone()
                         }else{
                             activity.openNewWeb(
                                 AppConfig.PERSON_INFO_COLLECT+"?userID="+MyApplication.getInstance().userID + "&token=" + MyApplication.getInstance().token
@@ -288,7 +289,7 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
 
                 mBinding.clFeedback ->{
                     if (!isLogin()){
-                        toLoginPage(this@PersonCenterFragment)
+                        this@PersonCenterFragment.toLoginPage()
                         return@OnClickListener
                     }
                     val feedbackIntent = Intent(
@@ -307,7 +308,7 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
 
                 mBinding.clSetting ->{
                     if (!isLogin()){
-                        toLoginPage(this@PersonCenterFragment)
+                        this@PersonCenterFragment.toLoginPage()
                         return@OnClickListener
                     }
                     //设置界面

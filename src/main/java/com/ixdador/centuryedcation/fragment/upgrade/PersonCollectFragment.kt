@@ -84,10 +84,10 @@ class PersonCollectFragment : MviFragment<FragmentPersonCollectBinding>() {
                                 // Items are appended because the request offset is the current
                                 // list size; a refresh empties the list first, so its response
                                 // becomes the whole list.
-                                states.bookList.addAll(list)
+                                this@PersonCollectFragment.states.bookList.addAll(list)
                                 // The adapter gets the full accumulated list, not just the new
                                 // page.
-                                bookAdpater.setList(states.bookList)
+                                bookAdpater.setList(this@PersonCollectFragment.states.bookList)
                             }
                         }
                     }
@@ -107,8 +107,8 @@ class PersonCollectFragment : MviFragment<FragmentPersonCollectBinding>() {
                                 null
                             }
                             if (list != null) {
-                                states.courseList.addAll(list)
-                                courseAdpater.setList(states.courseList)
+                                this@PersonCollectFragment.states.courseList.addAll(list)
+                                courseAdpater.setList(this@PersonCollectFragment.states.courseList)
                             }
                         }
                     }
@@ -127,6 +127,7 @@ class PersonCollectFragment : MviFragment<FragmentPersonCollectBinding>() {
                         courseAdpater.removeAt(it.position)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -216,7 +217,7 @@ class PersonCollectFragment : MviFragment<FragmentPersonCollectBinding>() {
             } else {
                 courseAdpater.getItemOrNull(position)?.let {
                     if (it.isPublish == 1){
-                        toBookInfoPage(this@PersonCollectFragment, 0, it.weikeId)
+                        this@PersonCollectFragment.toBookInfoPage(0, it.weikeId)
                     }
                     else{
                         ToastUtils.ToastMsg(context, "  \u8d44\u6e90\u5df2\u4e0b\u67b6  ", 2)

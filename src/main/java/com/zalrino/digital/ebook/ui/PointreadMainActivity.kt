@@ -127,8 +127,8 @@ class PointreadMainActivity : AppBaseActivity<PointreadMainActivityBinding>(), P
                     }
                     d?.let { data ->
                         states.isDataLoaded.set(true)
-                        catalogueInfors = data.catalogs
-                        pages = data.pages
+                        catalogueInfors = data.catalogs?.toMutableList<PointreadMODCatalogueInfor?>()
+                        pages = data.pages?.toMutableList<PointreadPage?>()
                         initData()
                         initView()
                     } ?: run {
@@ -176,7 +176,7 @@ class PointreadMainActivity : AppBaseActivity<PointreadMainActivityBinding>(), P
     }
 
     private fun initData() {
-        states.freeCatalogs = getFreeCatalogs(states.moduleFreeInfo, catalogueInfors)
+        states.freeCatalogs = getFreeCatalogs(states.moduleFreeInfo, catalogueInfors).toMutableList()
         val pageNumber = getEbookPageNum(states.bookId)
         var search = false // 和跳出循环
         catalogueInfors?.apply {
@@ -245,7 +245,7 @@ class PointreadMainActivity : AppBaseActivity<PointreadMainActivityBinding>(), P
         pointreadCatalogueImg = PointreadCatalogueImg(this, mBinding.catalogueImg, states.resourceUrl, secretKey, pages?.filterNotNull()?.let { ArrayList(it) }, minusPageCount)
         adapter = PointreadPageAdapter(this, mBinding.rvpReadingPage, states.resourceUrl, secretKey, pages?.filterNotNull()?.let { ArrayList(it) }, true)
         adapter?.setPageOperateListener(this)
-        mBinding.rvpReadingPage.adapter = adapter
+        mBinding.rvpReadingPage.setAdapter(adapter)
 
         // 更新到书签页
         val currentBookPage = getEbookPageNum(states.bookId)

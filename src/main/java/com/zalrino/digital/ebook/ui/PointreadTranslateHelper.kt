@@ -54,7 +54,7 @@ class PointreadTranslateHelper constructor(
             // out of range, or the page has no pieces.
             val audio = activity.pages
                 ?.getOrNull(binding.rvpReadingPage.currentPosition)
-                ?.pieces?.getOrNull(activity.playIndex)
+                ?.pieces?.getOrNull(activity.getPlayIndex())
                 ?: return
 
             val iTranslate = binding.iTranslate
@@ -228,12 +228,12 @@ class PointreadTranslateHelper constructor(
             iTranslate.edrlTranslate.visibility = View.VISIBLE
             // The panel treats its scroll child as scrollable only when the content was cut down
             // to the cap.
-            iTranslate.edrlTranslate.setContainsScrollChild(contentHeight > maxHeight)
+            iTranslate.edrlTranslate.isContainsScrollChild = contentHeight > maxHeight
             // This rectangle is in the panel's coordinates: the scroll container's offset plus the
             // nested scroll view's offset inside it.
             val left = iTranslate.sclTranslate.left + iTranslate.nsvTranslateContent.left
             val top = iTranslate.sclTranslate.top + iTranslate.nsvTranslateContent.top
-            iTranslate.edrlTranslate.setScrollChildArea(
+            iTranslate.edrlTranslate.scrollChildArea = (
                 Rect(
                     left, top,
                     left + iTranslate.nsvTranslateContent.width,

@@ -1,0 +1,101 @@
+// Stand-in for the MuPDF viewer's DocumentActivity (a renderer): a plain screen that opens the PDF given (file or URL) and shows its name and page count.
+package com.artifex.mupdf.viewer;
+
+import android.app.Activity;
+import android.graphics.pdf.PdfRenderer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Extras: "path" (a file path or an http(s) URL, downloaded first) and "docname" (the title).
+ */
+public class DocumentActivity extends Activity {
+
+    private TextView nameView;
+    private TextView pagesView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(32, 32, 32, 32);
+        nameView = new TextView(this);
+        nameView.setTextSize(18);
+        pagesView = new TextView(this);
+        root.addView(nameView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(pagesView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(root);
+
+        String path = getIntent().getStringExtra("path");
+        String name = getIntent().getStringExtra("docname");
+        if (name == null && path != null) {
+            name = path.substring(path.lastIndexOf('/') + 1);
+        }
+        nameView.setText(name == null ? "" : name);
+        if (path == null || path.isEmpty()) {
+            pagesView.setText("无法打开文档");
+        } else if (path.startsWith("http://") || path.startsWith("https://")) {
+            pagesView.setText("正在下载…");
+            download(path);
+        } else {
+            showPageCount(new File(path));
+        }
+    }
+
+    private void download(final String url) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        final File target = new File(getCacheDir(), "document-" + Integer.toHexString(url.hashCode()) + ".pdf");
+        new Thread(() -> {
+            boolean ok = false;
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(target)) {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, n);
+                        }
+                    }
+                    ok = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            final boolean done = ok;
+            handler.post(() -> {
+                if (isFinishing()) {
+                    return;
+                }
+                if (done) {
+                    showPageCount(target);
+                } else {
+                    pagesView.setText("下载失败");
+                }
+            });
+        }).start();
+    }
+
+    private void showPageCount(File file) {
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer renderer = new PdfRenderer(fd)) {
+            pagesView.setText("共 " + renderer.getPageCount() + " 页");
+        } catch (Exception e) {
+            e.printStackTrace();
+            pagesView.setText("无法打开文档");
+        }
+    }
+}
