@@ -90,12 +90,51 @@ public class DocumentActivity extends Activity {
     }
 
     private void showPageCount(File file) {
+        int count = -1;
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd)) {
-            pagesView.setText("共 " + renderer.getPageCount() + " 页");
+            count = renderer.getPageCount();
+        } catch (Throwable e) {
+            // no platform renderer (e.g. on a host JVM): read the count from the file itself
+            count = countPages(file);
+        }
+        pagesView.setText(count >= 0 ? "共 " + count + " 页" : "无法打开文档");
+    }
+
+    /**
+     * The page count written in the PDF: the largest "/Count n" of the page tree, else the number
+     * of "/Type /Page" objects; -1 when the file is not a readable PDF.
+     */
+    private static int countPages(File file) {
+        try {
+            byte[] bytes = new byte[(int) file.length()];
+            try (InputStream in = new java.io.FileInputStream(file)) {
+                int off = 0;
+                int n;
+                while (off < bytes.length && (n = in.read(bytes, off, bytes.length - off)) > 0) {
+                    off += n;
+                }
+            }
+            String text = new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (!text.startsWith("%PDF")) {
+                return -1;
+            }
+            int max = -1;
+            java.util.regex.Matcher count = java.util.regex.Pattern.compile("/Count\\s+(\\d+)").matcher(text);
+            while (count.find()) {
+                max = Math.max(max, Integer.parseInt(count.group(1)));
+            }
+            if (max >= 0) {
+                return max;
+            }
+            int pages = 0;
+            java.util.regex.Matcher page = java.util.regex.Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(text);
+            while (page.find()) {
+                pages++;
+            }
+            return pages;
         } catch (Exception e) {
-            e.printStackTrace();
-            pagesView.setText("无法打开文档");
+            return -1;
         }
     }
 }

@@ -33,7 +33,7 @@ class CoreNetworkTest {
     fun startServer() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8).replace("\"", "\\\"")
             val (status, text) = when (exchange.requestURI.path) {
                 "/ok" -> 200 to """{"success":true,"code":200,"message":"${exchange.requestHeaders.getFirst("token")}","data":"$body${exchange.requestURI.query ?: ""}"}"""
                 "/broken" -> 200 to "not json {"

@@ -62,6 +62,9 @@ public class MyApplication extends Application {
         instance = this;
         // core: the application, the activity cache, the logger and the KV store
         MviConfiggerKt.mviConfigure(this, configure -> Unit.INSTANCE);
+        // this application's store: initPreferences keeps the first one set, and a host that makes a new
+        // application in the same process (Robolectric, per test) would go on with the last one's
+        SharedPreferencesUtil.preferences = null;
         SharedPreferencesUtil.initPreferences(this);
         // the config and the token stored by the last run
         String config = SharedPreferencesUtil.getInfo(AppConfig.configInfo);

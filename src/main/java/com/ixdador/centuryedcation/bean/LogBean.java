@@ -49,6 +49,10 @@ public class LogBean implements Serializable {
     }
 
     public String getResId() {
+        // book (BookInfoActivity) and e-book (WebViewActivity) entries set no resId and are matched by their id
+        if (resId == null) {
+            return String.valueOf(type == 4 ? ebookId : bookId);
+        }
         return resId;
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.tencent.tauth.Tencent;
@@ -51,5 +52,6 @@ public class SDKInitHelper {
 
     private void initArouter(Application application) {
         ARouter.init(application);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
     }
 }

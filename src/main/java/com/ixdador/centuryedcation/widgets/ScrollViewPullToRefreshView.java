@@ -32,7 +32,6 @@ public class ScrollViewPullToRefreshView extends LinearLayout {
     private OnFooterRefreshListener footerRefreshListener;
     private final int touchSlop;
     private final int refreshDistance;
-    private float lastY;
     private float downY;
     private int state = STATE_IDLE;
 
@@ -79,7 +78,7 @@ public class ScrollViewPullToRefreshView extends LinearLayout {
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                downY = lastY = ev.getY();
+                downY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
@@ -89,12 +88,10 @@ public class ScrollViewPullToRefreshView extends LinearLayout {
                 }
                 if (dy > touchSlop && headerRefreshListener != null && !content.canScrollVertically(-1)) {
                     state = STATE_PULL_DOWN;
-                    lastY = ev.getY();
                     return true;
                 }
                 if (dy < -touchSlop && footerRefreshListener != null && !content.canScrollVertically(1)) {
                     state = STATE_PULL_UP;
-                    lastY = ev.getY();
                     return true;
                 }
                 break;
@@ -116,7 +113,6 @@ public class ScrollViewPullToRefreshView extends LinearLayout {
                 } else {
                     scrollTo(0, -Math.min(offset, 0));
                 }
-                lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
