@@ -251,7 +251,7 @@ final class Backend {
                 }
                 JsonArray out = new JsonArray();
                 int skip = p.num("skip", 0);
-                int limit = p.num("limit", 12);
+                int limit = p.num("limit", 0) > 0 ? p.num("limit", 0) : 12; // the app sends 0 for the server's page
                 for (int i = skip; i < scans.size() && i < skip + limit; i++) {
                     JsonObject o = bookItem(books.get(scans.get(i).getKey()), user);
                     o.addProperty("date", scans.get(i).getValue());

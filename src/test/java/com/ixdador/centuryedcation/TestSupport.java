@@ -8,11 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixdador.centuryedcation.activity.WelComeActivity;
 import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.utils.SDKInitHelper;
 import com.ixdador.centuryedcation.utils.SharedPreferencesUtil;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the tests of the app's jobs share: a returning user who consented, and waiting for the server's answers. */
 public final class TestSupport {
@@ -21,9 +26,16 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** A returning user who accepted the privacy policy (SDKInitHelper ran at that consent), signed in or not. */
+    /**
+     * A returning user: an earlier launch's splash stored the config (it then stopped at the signature check), the
+     * user accepted the privacy policy (SDKInitHelper ran at that consent), signed in or not.
+     */
     public static void returningUser(boolean signedIn) {
         server.StubServer.reset();
+        ActivityController<WelComeActivity> splash = Robolectric.buildActivity(WelComeActivity.class).setup();
+        waitFor(() -> MyApplication.getInstance().getConfigBean() != null);
+        splash.pause().stop().destroy();
+        ShadowToast.reset();
         SharedPreferencesUtil.suveStatus(SharedPreferencesUtil.policy, true);
         new SDKInitHelper().init(MyApplication.getInstance());
         String token = signedIn ? TOKEN : "";

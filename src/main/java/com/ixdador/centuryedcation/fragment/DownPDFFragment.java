@@ -102,7 +102,7 @@ public class DownPDFFragment extends ZalriNoFragment implements DownLoadPDFUtil.
                 nImg.setImageResource(R.drawable.icon_no_data);
                 nTvToast.setText("空空如也~");
                 downList.setVisibility(View.GONE);
-                deleteDir(recordPath);
+                deleteDir(pdfPath);
                 return;
             }
             if (noDataLayout != null)

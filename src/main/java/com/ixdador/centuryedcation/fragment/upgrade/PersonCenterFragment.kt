@@ -62,7 +62,7 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_person_center, BR.viewmodel, states)
+        return DataBindingConfig(R.layout.fragment_person_center, BR.states, states)
             .apply { addBindingParam(BR.click, ClickProxy()) }
             .apply { addBindingParam(BR.adapter, adapter) }
     }

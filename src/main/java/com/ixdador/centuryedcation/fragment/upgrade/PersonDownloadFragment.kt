@@ -58,10 +58,10 @@ class PersonDownloadFragment : MviFragment<FragmentPersonDownloadBinding>() {
         when (states.pageType.get()) {
             //音频
             0 -> {
-                states.downloadList = DownLoadFileUtil.getInstance().downLoadList//离线广播
+                states.downloadList = DownLoadFileUtil.getInstance().getDownLoadList()//离线广播
             }
             else -> {
-                states.downloadList = DownLoadPDFUtil.getInstance().downLoadList//离线快点阅读
+                states.downloadList = DownLoadPDFUtil.getInstance().getDownLoadList()//离线快点阅读
             }
         }
 
