@@ -229,11 +229,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    protected Object getObservedField(int localFieldId) {
-        WeakPropertyListener listener = mLocalFieldObservers[localFieldId];
-        return listener == null ? null : listener.getTarget();
-    }
-
     // ---- helpers the expressions call ----
 
     public static int safeUnbox(Integer boxed) {

@@ -94,27 +94,10 @@ public class HttpProxyCacheServer {
         list.add(cacheListener);
     }
 
-    public void unregisterCacheListener(CacheListener cacheListener, String url) {
-        List<CacheListener> list = listeners.get(url);
-        if (list != null) {
-            list.remove(cacheListener);
-        }
-    }
-
     public void unregisterCacheListener(CacheListener cacheListener) {
         for (List<CacheListener> list : listeners.values()) {
             list.remove(cacheListener);
         }
-    }
-
-    public void shutdown() {
-        try {
-            if (serverSocket != null) {
-                serverSocket.close();
-            }
-        } catch (IOException ignored) {
-        }
-        executor.shutdownNow();
     }
 
     private File getCacheFile(String url) {
@@ -271,11 +254,6 @@ public class HttpProxyCacheServer {
         public Builder(Context context) {
             File base = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
             cacheRoot = new File(base, "video-cache");
-        }
-
-        public Builder cacheDirectory(File file) {
-            cacheRoot = file;
-            return this;
         }
 
         public Builder fileNameGenerator(FileNameGenerator fileNameGenerator) {

@@ -45,10 +45,6 @@ public class MMKV {
         return kv;
     }
 
-    public static MMKV defaultMMKV() {
-        return mmkvWithID("mmkv.default");
-    }
-
     public boolean encode(String key, String value) {
         if (value == null) {
             removeValueForKey(key);
@@ -65,11 +61,6 @@ public class MMKV {
 
     public boolean encode(String key, long value) {
         preferences.edit().putLong(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, float value) {
-        preferences.edit().putFloat(key, value).apply();
         return true;
     }
 
@@ -90,20 +81,12 @@ public class MMKV {
         }
     }
 
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
     public int decodeInt(String key, int defaultValue) {
         try {
             return preferences.getInt(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
-    }
-
-    public long decodeLong(String key) {
-        return decodeLong(key, 0L);
     }
 
     public long decodeLong(String key, long defaultValue) {
@@ -114,18 +97,6 @@ public class MMKV {
         }
     }
 
-    public float decodeFloat(String key, float defaultValue) {
-        try {
-            return preferences.getFloat(key, defaultValue);
-        } catch (ClassCastException e) {
-            return defaultValue;
-        }
-    }
-
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         try {
             return preferences.getBoolean(key, defaultValue);
@@ -134,15 +105,7 @@ public class MMKV {
         }
     }
 
-    public boolean containsKey(String key) {
-        return preferences.contains(key);
-    }
-
     public void removeValueForKey(String key) {
         preferences.edit().remove(key).apply();
-    }
-
-    public void clearAll() {
-        preferences.edit().clear().apply();
     }
 }

@@ -60,50 +60,14 @@ public final class ShapeDrawableBuilder {
         return this;
     }
 
-    public int getSolidColor() {
-        return solidColor;
-    }
-
-    public ShapeDrawableBuilder setSolidPressedColor(Integer color) {
-        solidPressedColor = color;
-        return this;
-    }
-
-    public ShapeDrawableBuilder setSolidSelectedColor(Integer color) {
-        solidSelectedColor = color;
-        return this;
-    }
-
-    public ShapeDrawableBuilder setSolidDisabledColor(Integer color) {
-        solidDisabledColor = color;
-        return this;
-    }
-
     public ShapeDrawableBuilder setStrokeColor(int color) {
         strokeColor = color;
         return this;
     }
 
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
     public ShapeDrawableBuilder setStrokeWidth(int width) {
         strokeWidth = width;
         return this;
-    }
-
-    public int getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public ShapeDrawableBuilder setRadius(float radius) {
-        this.radius = radius;
-        return this;
-    }
-
-    public float getRadius() {
-        return radius;
     }
 
     private GradientDrawable shape(int color) {

@@ -43,15 +43,6 @@ public final class TextColorBuilder {
         return this;
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
-
-    public TextColorBuilder setTextSelectedColor(Integer color) {
-        textSelectedColor = color;
-        return this;
-    }
-
     public void intoTextColor() {
         if (textSelectedColor == null) {
             textView.setTextColor(textColor);

@@ -19,7 +19,6 @@ public final class ExtractorMediaSource implements MediaSource {
     public static final int DEFAULT_LOADING_CHECK_INTERVAL_BYTES = 1024 * 1024;
 
     public interface EventListener {
-        void onLoadError(IOException error);
     }
 
     private final Uri uri;
@@ -38,10 +37,6 @@ public final class ExtractorMediaSource implements MediaSource {
                                 int continueLoadingCheckIntervalBytes) {
         this.uri = uri;
         this.dataSourceFactory = dataSourceFactory;
-    }
-
-    public Uri getUri() {
-        return uri;
     }
 
     /**

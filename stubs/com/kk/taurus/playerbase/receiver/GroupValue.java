@@ -36,26 +36,6 @@ public final class GroupValue {
         put(key, value);
     }
 
-    public void putInt(String key, int value) {
-        put(key, value);
-    }
-
-    public void putString(String key, String value) {
-        put(key, value);
-    }
-
-    public void putFloat(String key, float value) {
-        put(key, value);
-    }
-
-    public void putLong(String key, long value) {
-        put(key, value);
-    }
-
-    public void putObject(String key, Object value) {
-        put(key, value);
-    }
-
     private void put(String key, Object value) {
         mValueMap.put(key, value);
         for (IReceiverGroup.OnGroupValueUpdateListener listener : new ArrayList<>(mListeners)) {
@@ -72,28 +52,5 @@ public final class GroupValue {
     public boolean getBoolean(String key, boolean defaultValue) {
         Object value = mValueMap.get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public int getInt(String key) {
-        return getInt(key, 0);
-    }
-
-    public int getInt(String key, int defaultValue) {
-        Object value = mValueMap.get(key);
-        return value instanceof Integer ? (Integer) value : defaultValue;
-    }
-
-    public String getString(String key) {
-        Object value = mValueMap.get(key);
-        return value instanceof String ? (String) value : null;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T get(String key) {
-        return (T) mValueMap.get(key);
-    }
-
-    public void clear() {
-        mValueMap.clear();
     }
 }

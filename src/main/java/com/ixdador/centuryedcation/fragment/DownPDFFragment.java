@@ -90,7 +90,7 @@ public class DownPDFFragment extends ZalriNoFragment implements DownLoadPDFUtil.
 
     /**
      * Swaps in the downloader's current list and toggles the empty placeholder. An empty or null
-     * list also deletes the record directory. Exceptions are only printed.
+     * list also deletes the pdf directory. Exceptions are only printed.
      */
     private void initData() {
         try {

@@ -330,7 +330,9 @@ public class HomeJobsTest {
     @Test
     public void j6_moreBooksFilterByEdition() {
         MainActivity main = main(TestSupport.TOKEN);
-        tap(homeSection(main).findViewById(R.id.cl_more));
+        View moreLink = homeSection(main).findViewById(R.id.cl_more);
+        assertEquals(View.VISIBLE, moreLink.getVisibility()); // the first section, 全部课本, holds 3 books
+        tap(moreLink);
         MoreBookActivity more = follow(main, MoreBookActivity.class);
         waitText(more, "英语 三年级上册");
         click(more, R.id.stv_edition);
