@@ -2,7 +2,7 @@
 package androidx.databinding;
 
 /**
- * The callbacks of one Observable; notifyChange(sender, fieldId) tells each of them.
+ * The callbacks of one Observable; notifyCallbacks(sender, fieldId, null) tells each of them.
  */
 public class PropertyChangeRegistry extends
         CallbackRegistry<Observable.OnPropertyChangedCallback, Observable, Void> {
@@ -18,9 +18,5 @@ public class PropertyChangeRegistry extends
 
     public PropertyChangeRegistry() {
         super(NOTIFIER);
-    }
-
-    public void notifyChange(Observable observable, int propertyId) {
-        notifyCallbacks(observable, propertyId, null);
     }
 }

@@ -61,12 +61,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(com.zalrino.core.R.id.dataBinding, this);
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(com.zalrino.core.R.id.dataBinding, this);
-        }
-    }
-
     static ViewDataBinding getBinding(View v) {
         if (v != null) {
             Object binding = v.getTag(com.zalrino.core.R.id.dataBinding);
@@ -235,30 +229,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? 0 : boxed;
     }
 
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    public static short safeUnbox(Short boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    public static byte safeUnbox(Byte boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    public static char safeUnbox(Character boxed) {
-        return boxed == null ? '\u0000' : boxed;
-    }
-
-    public static double safeUnbox(Double boxed) {
-        return boxed == null ? 0.0 : boxed;
-    }
-
-    public static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
     public static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
     }
@@ -289,15 +259,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        return bindings;
-    }
-
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
-                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) {
-            mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
-        }
         return bindings;
     }
 

@@ -91,10 +91,6 @@ public class AudioPlayer {
         return audioPlayerImpl.getCurrentPosition();
     }
 
-    public int getBufferPercentage() {
-        return audioPlayerImpl.getBufferedPercent();
-    }
-
     public void setOnPreparedListener(OnPreparedListener listener) {
         audioPlayerImpl.setOnPreparedListener(listener);
     }

@@ -27,12 +27,6 @@ public class OnVideoViewEventHandler {
             case BaseReceiver.CODE_REQUEST_SEEK:
                 assist.seekTo(position);
                 break;
-            case BaseReceiver.CODE_REQUEST_STOP:
-                assist.stop();
-                break;
-            case BaseReceiver.CODE_REQUEST_RESET:
-                assist.stopPlayback();
-                break;
             case BaseReceiver.CODE_REQUEST_RETRY:
             case BaseReceiver.CODE_REQUEST_REPLAY:
                 assist.rePlay(position);

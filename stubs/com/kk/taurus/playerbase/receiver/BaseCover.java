@@ -72,14 +72,6 @@ public abstract class BaseCover extends BaseReceiver implements View.OnAttachSta
         notifyReceiverEvent(CODE_REQUEST_SEEK, bundle);
     }
 
-    protected final void requestStop(Bundle bundle) {
-        notifyReceiverEvent(CODE_REQUEST_STOP, bundle);
-    }
-
-    protected final void requestReset(Bundle bundle) {
-        notifyReceiverEvent(CODE_REQUEST_RESET, bundle);
-    }
-
     protected final void requestRetry(Bundle bundle) {
         notifyReceiverEvent(CODE_REQUEST_RETRY, bundle);
     }
@@ -90,9 +82,5 @@ public abstract class BaseCover extends BaseReceiver implements View.OnAttachSta
 
     protected final void requestNotifyTimer() {
         notifyReceiverEvent(CODE_REQUEST_NOTIFY_TIMER, null);
-    }
-
-    protected final void requestStopTimer() {
-        notifyReceiverEvent(CODE_REQUEST_STOP_TIMER, null);
     }
 }

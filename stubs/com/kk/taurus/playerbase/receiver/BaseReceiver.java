@@ -11,12 +11,9 @@ public abstract class BaseReceiver implements IReceiver {
     public static final int CODE_REQUEST_PAUSE = -66001;
     public static final int CODE_REQUEST_RESUME = -66003;
     public static final int CODE_REQUEST_SEEK = -66005;
-    public static final int CODE_REQUEST_STOP = -66007;
-    public static final int CODE_REQUEST_RESET = -66009;
     public static final int CODE_REQUEST_RETRY = -66011;
     public static final int CODE_REQUEST_REPLAY = -66013;
     public static final int CODE_REQUEST_NOTIFY_TIMER = -66015;
-    public static final int CODE_REQUEST_STOP_TIMER = -66016;
 
     private final Context mContext;
     private IReceiverGroup mReceiverGroup;

@@ -4,15 +4,9 @@ package com.kk.taurus.playerbase.receiver;
 public interface IReceiverGroup {
     void addReceiver(String key, IReceiver receiver);
 
-    void removeReceiver(String key);
-
-    <T extends IReceiver> T getReceiver(String key);
-
     void forEach(OnLoopListener onLoopListener);
 
     GroupValue getGroupValue();
-
-    void clearReceivers();
 
     void addOnReceiverGroupChangeListener(OnReceiverGroupChangeListener listener);
 
@@ -24,8 +18,6 @@ public interface IReceiverGroup {
 
     interface OnReceiverGroupChangeListener {
         void onReceiverAdd(String key, IReceiver receiver);
-
-        void onReceiverRemove(String key, IReceiver receiver);
     }
 
     /**

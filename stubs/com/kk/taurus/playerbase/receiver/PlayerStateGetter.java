@@ -8,7 +8,5 @@ public interface PlayerStateGetter {
 
     int getDuration();
 
-    int getBufferPercentage();
-
     boolean isBuffering();
 }

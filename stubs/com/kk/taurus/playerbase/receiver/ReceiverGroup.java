@@ -31,23 +31,6 @@ public final class ReceiverGroup implements IReceiverGroup {
     }
 
     @Override
-    public void removeReceiver(String key) {
-        IReceiver receiver = mReceivers.remove(key);
-        if (receiver != null) {
-            for (OnReceiverGroupChangeListener listener : new ArrayList<>(mChangeListeners)) {
-                listener.onReceiverRemove(key, receiver);
-            }
-            receiver.onReceiverUnBind();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public <T extends IReceiver> T getReceiver(String key) {
-        return (T) mReceivers.get(key);
-    }
-
-    @Override
     public void forEach(OnLoopListener onLoopListener) {
         for (IReceiver receiver : new ArrayList<>(mReceivers.values())) {
             onLoopListener.onEach(receiver);
@@ -57,13 +40,6 @@ public final class ReceiverGroup implements IReceiverGroup {
     @Override
     public GroupValue getGroupValue() {
         return mGroupValue;
-    }
-
-    @Override
-    public void clearReceivers() {
-        for (String key : new ArrayList<>(mReceivers.keySet())) {
-            removeReceiver(key);
-        }
     }
 
     @Override

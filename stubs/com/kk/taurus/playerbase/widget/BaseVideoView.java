@@ -87,8 +87,6 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
         public void onReceiverEvent(int eventCode, Bundle bundle) {
             if (eventCode == BaseReceiver.CODE_REQUEST_NOTIFY_TIMER) {
                 mTimerEnabled = true;
-            } else if (eventCode == BaseReceiver.CODE_REQUEST_STOP_TIMER) {
-                mTimerEnabled = false;
             }
             if (mEventHandler != null) {
                 mEventHandler.onAssistHandle(BaseVideoView.this, eventCode, bundle);
@@ -104,13 +102,6 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
                 @Override
                 public void onReceiverAdd(String key, IReceiver receiver) {
                     attachReceiver(receiver);
-                }
-
-                @Override
-                public void onReceiverRemove(String key, IReceiver receiver) {
-                    mSuperContainer.removeCover(receiver);
-                    receiver.bindReceiverEventListener(null);
-                    receiver.bindStateGetter(null);
                 }
             };
 
@@ -330,11 +321,6 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
         }
     }
 
-    public void start(int msc) {
-        mStartPos = msc;
-        start();
-    }
-
     public void pause() {
         if (mMediaPlayer != null && mState == STATE_STARTED) {
             mMediaPlayer.pause();
@@ -421,11 +407,6 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
     @Override
     public int getDuration() {
         return mMediaPlayer != null && isInPlaybackState() ? mMediaPlayer.getDuration() : 0;
-    }
-
-    @Override
-    public int getBufferPercentage() {
-        return mBufferPercentage;
     }
 
     @Override

@@ -103,12 +103,6 @@ public class SuperContainer extends FrameLayout {
         addView(view, index, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    void removeCover(IReceiver receiver) {
-        if (receiver instanceof BaseCover) {
-            removeView(((BaseCover) receiver).getView());
-        }
-    }
-
     /**
      * Takes the covers off and lets go of the group.
      */

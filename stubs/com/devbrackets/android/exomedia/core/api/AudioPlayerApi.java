@@ -35,8 +35,6 @@ public interface AudioPlayerApi {
 
     long getCurrentPosition();
 
-    int getBufferedPercent();
-
     void setVolume(float left, float right);
 
     void setAudioStreamType(int streamType);

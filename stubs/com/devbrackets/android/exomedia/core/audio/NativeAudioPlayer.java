@@ -30,14 +30,12 @@ public class NativeAudioPlayer implements AudioPlayerApi {
     private MediaSource pendingSource;
     private Uri pendingUri;
     private boolean prepared;
-    private int bufferPercent;
     private float speed = 1f;
     private OnErrorListener onErrorListener;
 
     public NativeAudioPlayer(Context context) {
         this.context = context;
         this.mediaPlayer = new MediaPlayer();
-        mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> bufferPercent = percent);
     }
 
     @Override
@@ -130,11 +128,6 @@ public class NativeAudioPlayer implements AudioPlayerApi {
     }
 
     @Override
-    public int getBufferedPercent() {
-        return bufferPercent;
-    }
-
-    @Override
     public void setVolume(float left, float right) {
         mediaPlayer.setVolume(left, right);
     }
@@ -213,7 +206,6 @@ public class NativeAudioPlayer implements AudioPlayerApi {
     @Override
     public void setOnBufferUpdateListener(OnBufferUpdateListener listener) {
         mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> {
-            bufferPercent = percent;
             if (listener != null) {
                 listener.onBufferingUpdate(percent);
             }

@@ -140,7 +140,7 @@ public class HomeJobsTest {
         return search;
     }
 
-    /** A picture of the code, as the camera would hand it in (Code 128: the seed's ISBNs have no valid EAN-13 check digit). */
+    /** A picture of the code, as the camera would hand it in. */
     private static Uri picture(String code, BarcodeFormat format) throws Exception {
         BitMatrix m = new MultiFormatWriter().encode(code, format, format == BarcodeFormat.QR_CODE ? 300 : 400, 200);
         Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
@@ -381,7 +381,7 @@ public class HomeJobsTest {
     public void j8_scanFromHomeOpensTheBookOfTheCode() throws Exception {
         MainActivity main = main(TestSupport.TOKEN);
         click(main, R.id.stv_scan);
-        MipcaActivityCapture capture = scan(main, picture("9787303000102", BarcodeFormat.CODE_128));
+        MipcaActivityCapture capture = scan(main, picture("9787303000104", BarcodeFormat.EAN_13));
         BookInfoActivity book = follow(capture, BookInfoActivity.class);
         assertEquals(1, book.getIntent().getIntExtra("comType", 0));
         waitText(book, "数学 四年级下册");
@@ -398,7 +398,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, sao.getVisibility()); // a free book not yet scanned
         tap(sao);
         Intent request = shadowOf(book).peekNextStartedActivityForResult().intent;
-        MipcaActivityCapture capture = scan(book, picture("9787303000102", BarcodeFormat.QR_CODE));
+        MipcaActivityCapture capture = scan(book, picture("9787303000104", BarcodeFormat.QR_CODE));
         assertTrue(waitFor(capture::isFinishing));
         assertTrue(shadowOf(capture).getResultIntent().getBooleanExtra("status", false));
         shadowOf(book).receiveResult(request, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
