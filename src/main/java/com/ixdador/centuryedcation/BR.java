@@ -1,7 +1,7 @@
 package com.ixdador.centuryedcation;
 
 /**
- * Sequential int constants: _all is 0 and the rest run from 1 to 0xc (viewmodel), each value
+ * Sequential int constants: _all is 0 and the rest run from 1 to 0xb (vm), each value
  * distinct.
  */
 public class BR {
@@ -28,6 +28,4 @@ public class BR {
   public static final int states = 0xa;
 
   public static final int vm = 0xb;
-
-  public static final int viewmodel = 0xc;
 }

@@ -365,23 +365,23 @@ public class DigitalJobsTest {
     // ------------------------------------------------------------------ rules
 
     @Test
-    public void rules_modulesUnlockOnPaidOrActivatedEventsOnly() {
+    public void rules_modulesUnlockOnPaidOrActivatedEventsOnly() throws InterruptedException {
         MainActivity home = digitalHome();
         MainActivity second = Robolectric.buildActivity(MainActivity.class, home.getIntent()).setup().get();
         EventBusUtils.post(new EventMessage<>(1111));
         waitFor(() -> true);
-        home.findViewById(R.id.scl_audio).performClick();
+        tap(home.findViewById(R.id.scl_audio)); // tap(): a tap within 200 ms of the last is dropped
         assertFalse(shadowOf(home).getNextStartedActivity().getBooleanExtra("BOOK_PERMISSION", true));
         EventBusUtils.post(new EventMessage<>(1015)); // paid
         waitFor(() -> true);
-        home.findViewById(R.id.scl_audio).performClick();
+        tap(home.findViewById(R.id.scl_audio));
         assertTrue(shadowOf(home).getNextStartedActivity().getBooleanExtra("BOOK_PERMISSION", false));
         MainActivity third = Robolectric.buildActivity(MainActivity.class, home.getIntent()).setup().get();
         EventBusUtils.post(new EventMessage<>(1112)); // activated
         waitFor(() -> true);
-        third.findViewById(R.id.scl_ebook).performClick();
+        tap(third.findViewById(R.id.scl_ebook));
         assertTrue(shadowOf(third).getNextStartedActivity().getBooleanExtra("BOOK_PERMISSION", false));
-        second.findViewById(R.id.scl_courseware).performClick();
+        tap(second.findViewById(R.id.scl_courseware));
         assertTrue(shadowOf(second).getNextStartedActivity().getBooleanExtra("BOOK_PERMISSION", false));
     }
 
