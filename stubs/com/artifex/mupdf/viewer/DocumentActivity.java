@@ -20,7 +20,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Extras: "path" (a file path or an http(s) URL, downloaded first) and "docname" (the title).
+ * Extras: "path" (a file path or an http(s) URL, downloaded first), "docname" (the title) and "downJson" (the
+ * download entry: its "filePath" is opened instead of "path" when that file exists).
  */
 public class DocumentActivity extends Activity {
 
@@ -41,6 +42,10 @@ public class DocumentActivity extends Activity {
         setContentView(root);
 
         String path = getIntent().getStringExtra("path");
+        String local = localFile(getIntent().getStringExtra("downJson"));
+        if (local != null) {
+            path = local;
+        }
         String name = getIntent().getStringExtra("docname");
         if (name == null && path != null) {
             name = path.substring(path.lastIndexOf('/') + 1);
@@ -53,6 +58,17 @@ public class DocumentActivity extends Activity {
             download(path);
         } else {
             showPageCount(new File(path));
+        }
+    }
+
+    /** The download entry's local file, when the entry names one that exists; else null. */
+    private static String localFile(String downJson) {
+        try {
+            com.google.gson.JsonObject entry = com.google.gson.JsonParser.parseString(downJson).getAsJsonObject();
+            String filePath = entry.has("filePath") ? entry.get("filePath").getAsString() : null;
+            return filePath != null && new File(filePath).isFile() ? filePath : null;
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

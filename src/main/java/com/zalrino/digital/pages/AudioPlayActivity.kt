@@ -400,7 +400,7 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
      */
     private fun hasNext(): AudioPlayIndexs? {
         // Moves states.playGroupIndex and states.playChildIndex forward as a side effect, before
-        // any permission check by the caller. Entering a new group always starts at child 0. For
+        // any permission check by the caller (the buttons put them back for a locked unit). Entering a new group always starts at child 0. For
         // example, at (1,2) in a group with 3 children, the result is (2,0). Returns null only at
         // the last unit.
         return states.audioCatalogues?.getOrNull(states.playGroupIndex)?.let {
@@ -583,9 +583,11 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
                     }
                 }
                 mBinding.ivLast -> {
+                    val groupIndex = states.playGroupIndex
+                    val childIndex = states.playChildIndex
                     val last = hasLast()
                     last?.let {
-                        // A rejected target still leaves the indices moved by hasLast.
+                        // A rejected target puts back the indices that hasLast moved.
                         if(isAudioUnitHasPermission(it.groupIndex,it.childIndex)){
                             mBinding.states!!.run {
                                 playGroupIndex = it.groupIndex
@@ -593,6 +595,8 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
                             }
                             switchMedia()
                         }else{
+                            states.playGroupIndex = groupIndex
+                            states.playChildIndex = childIndex
                             AppPurchaseService.showDigitalBookBuyDialog(this@AudioPlayActivity)
                         }
                     } ?: run {
@@ -600,6 +604,8 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
                     }
                 }
                 mBinding.ivNext -> {
+                    val groupIndex = states.playGroupIndex
+                    val childIndex = states.playChildIndex
                     val next = hasNext()
                     next?.let {
                         if(isAudioUnitHasPermission(it.groupIndex,it.childIndex)){
@@ -609,6 +615,8 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
                             }
                             switchMedia()
                         }else{
+                            states.playGroupIndex = groupIndex
+                            states.playChildIndex = childIndex
                             AppPurchaseService.showDigitalBookBuyDialog(this@AudioPlayActivity)
                         }
                     } ?: run {

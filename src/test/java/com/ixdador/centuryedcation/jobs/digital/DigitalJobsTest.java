@@ -284,9 +284,9 @@ public class DigitalJobsTest {
             assertTrue(screenText(audio).contains("Let's talk\nLet's learn"));
             tap(play); // pause
             assertFalse(play.isSelected());
-            tap(audio.findViewById(R.id.iv_next)); // "Let's learn" is locked
+            tap(audio.findViewById(R.id.iv_next)); // "Let's learn" is locked: the buy prompt, the position stays
             clickBuyPromptButton(R.id.ib_close);
-            tap(audio.findViewById(R.id.iv_last)); // back to the first item, which plays
+            tap(play); // the first item plays again
             assertTrue(waitFor(() -> count("walkman-11.mp3") == 2 && play.isSelected()));
             tap(audio.findViewById(R.id.iv_last));
             assertTrue(ShadowToast.showedToast("已经是第一节了"));

@@ -32,6 +32,7 @@ import com.ixdador.centuryedcation.activity.NewPlayMp4Activity;
 import com.ixdador.centuryedcation.activity.PdfListActivity;
 import com.ixdador.centuryedcation.activity.PlayMp3Activity05_14_copy;
 import com.ixdador.centuryedcation.activity.RecordListActivity;
+import com.ixdador.centuryedcation.bean.BookBean;
 import com.ixdador.centuryedcation.activity.upgrade.PersonDownloadActivity;
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
 import com.ixdador.centuryedcation.utils.DownLoadFileUtil;
@@ -170,6 +171,19 @@ public class MediaJobsTest {
         tap(boughtPdfs.findViewById(R.id.tvAll));
         tap(boughtPdfs.findViewById(R.id.tvSure));
         assertTrue(waitFor(() -> new File(ZalriNoFragment.pdfPath, "text-103-1.pdf").length() > 0));
+
+        // me tab -> downloaded, PDF page: the viewer opens the downloaded file, also with the server gone
+        tap(main.findViewById(R.id.id_tab_rb_d));
+        MediaSteps.tapItem((RecyclerView) main.findViewById(R.id.srv_recent), 4);
+        PersonDownloadActivity downloads = s.follow(main, PersonDownloadActivity.class);
+        MediaSteps.tapItem(downloads.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_content), 0);
+        server.StubServer.stop();
+        try {
+            DocumentActivity offline = s.follow(downloads, DocumentActivity.class);
+            assertTrue(waitFor(() -> TestSupport.screenText(offline).contains("页")));
+        } finally {
+            server.StubServer.start(Integer.parseInt(s.base.substring(s.base.lastIndexOf(':') + 1)));
+        }
     }
 
     @Test
@@ -224,6 +238,12 @@ public class MediaJobsTest {
         assertTrue(waitFor(() -> ZalriNoFragment.readCacheDate(ZalriNoFragment.nearPlay).contains("10201")));
         tap(player.findViewById(R.id.imgNext));
         assertTrue(waitFor(() -> ZalriNoFragment.readCacheDate(ZalriNoFragment.nearPlay).contains("10202")));
+
+        // MainActivity's middle button (最近播放) opens the player at the last record played
+        tap(main.findViewById(R.id.id_his_play));
+        PlayMp3Activity05_14_copy again = s.follow(main, PlayMp3Activity05_14_copy.class);
+        assertEquals(1, again.getIntent().getIntExtra("palyIndex", -1));
+        assertEquals("102", ((BookBean) again.getIntent().getSerializableExtra("BookBean")).getBookId());
 
         tap(main.findViewById(R.id.id_tab_rb_d));
         MediaSteps.tapItem((RecyclerView) main.findViewById(R.id.srv_recent), 0);
