@@ -400,9 +400,9 @@ class AudioPlayActivity : AppBaseActivity<DigitalBookAudioActivityBinding>() {
      */
     private fun hasNext(): AudioPlayIndexs? {
         // Moves states.playGroupIndex and states.playChildIndex forward as a side effect, before
-        // any permission check by the caller (the buttons put them back for a locked unit). Entering a new group always starts at child 0. For
-        // example, at (1,2) in a group with 3 children, the result is (2,0). Returns null only at
-        // the last unit.
+        // any permission check by the caller (the buttons put them back for a locked unit).
+        // Entering a new group always starts at child 0. For example, at (1,2) in a group with 3
+        // children, the result is (2,0). Returns null only at the last unit.
         return states.audioCatalogues?.getOrNull(states.playGroupIndex)?.let {
             if (it.children.isNullOrEmpty() || it.children?.isEmpty() == true) {
                 if (states.playGroupIndex < states.audioCatalogues!!.size - 1) {
