@@ -6,6 +6,7 @@ import com.facebook.common.logging.FLog;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.listener.RequestListener;
 import com.facebook.imagepipeline.listener.RequestLoggingListener;
 import com.zalrino.core.network.https.CustomTrust;
@@ -48,6 +49,8 @@ public class FrescoIniter {
                 .setDownsampleEnabled(true)
                 .setRequestListeners(requestListeners)
                 .setNetworkFetcher(okHttpNetworkFetcher)
+                // Java heap memory chunks: the default native ones need libimagepipeline.so.
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .build();
         Fresco.initialize(context.getApplicationContext(), config);
         FLog.setMinimumLoggingLevel(FLog.VERBOSE);

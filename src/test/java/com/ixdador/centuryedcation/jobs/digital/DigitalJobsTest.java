@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixdador.centuryedcation.AppTestRunner;
 import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.TestSupport;
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -255,6 +257,16 @@ public class DigitalJobsTest {
         PointreadMainActivity again = Robolectric.buildActivity(PointreadMainActivity.class, reader.getIntent()).setup().get();
         page(again, 1);
         assertTrue(screenText(again).contains("Unit 1/Part B"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a shown window and bitmaps that Fresco's decoder can reuse, as on a device
+    public void j31_readerPageViewGetsTheServedPageImageThroughFresco() {
+        PointreadMainActivity reader = module(digitalHome(), R.id.scl_ebook, PointreadMainActivity.class);
+        page(reader, 0);
+        SimpleDraweeView picture = ((PointreadPageWidget) reader.findViewById(R.id.rvp_reading_page))
+                .getCurrentView().findViewById(R.id.sdv_item_reading_page);
+        assertTrue(waitFor(() -> picture.getHierarchy().hasImage()));
     }
 
     // ------------------------------------------------------------------ J32 book audio
