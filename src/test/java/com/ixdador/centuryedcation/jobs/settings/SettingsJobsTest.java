@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -98,6 +99,10 @@ public class SettingsJobsTest extends SettingsSupport {
         click(report, R.id.cl_feedback);
         FeedBackActivity feedback = follow(report, FeedBackActivity.class);
         assertTrue(waitFor(() -> feedback.findViewById(R.id.imgToast).getVisibility() == View.VISIBLE));
+        feedback.findViewById(R.id.tvQQ).performLongClick();
+        waitToast("QQ已复制到粘贴板,快去粘贴吧~");
+        ClipboardManager clipboard = feedback.getSystemService(ClipboardManager.class);
+        assertEquals(feedback.getString(R.string.customer_service_qq), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(feedback, R.id.commit);
         waitToast("反馈内容不能为空");
         assertFalse(feedback.isFinishing());
