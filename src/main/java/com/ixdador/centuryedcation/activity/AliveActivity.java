@@ -205,6 +205,8 @@ public class AliveActivity extends BaseActivity implements OnRefreshListener, On
     @Override
     public void onCompleteFail(String result, int requestCode) {
         DialogUtil.dismissDialog();
+        // A failed refresh or sort change has already cleared list, so the grid must match it.
+        if (!isLoadMore) adpter.setData(list);
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
