@@ -462,7 +462,14 @@ public class AppDemoActicity extends BaseActivity implements View.OnClickListene
         }
         // The list is persisted on exit. An empty list removes the file instead of storing "[]".
         if (list != null && list.size() > 0) {
-            saveFile(new Gson().toJson(list), ZalriNoFragment.fileDownPath + "/test.json");//保存文件方法
+            ArrayList<BookBean> saved = new ArrayList<>(list);
+            if (isCheck) {
+                BookBean bean = new BookBean();
+                bean.setBookId("-1");
+                bean.setCheck(false);
+                saved.add(bean);
+            }
+            saveFile(new Gson().toJson(saved), ZalriNoFragment.fileDownPath + "/test.json");//保存文件方法
         } else {
             deleteFilePath(ZalriNoFragment.fileDownPath + "/test.json");
         }
