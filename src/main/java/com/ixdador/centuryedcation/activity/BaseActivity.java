@@ -283,10 +283,11 @@ public class BaseActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection urlConnection = null;
                 try
                 {
                     URL url = new URL(urlStr);
-                    HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
+                    urlConnection = (HttpURLConnection)url.openConnection();
                     if (urlConnection.getResponseCode() == 200)
                         EventBusUtils.post(new EventMessage<>(1020));
                     else
@@ -296,6 +297,10 @@ public class BaseActivity extends AppCompatActivity {
                 {
                     EventBusUtils.post(new EventMessage<>(1021));
                     e.printStackTrace();
+                }
+                finally
+                {
+                    if (urlConnection != null) urlConnection.disconnect();
                 }
             }
         }).start();
