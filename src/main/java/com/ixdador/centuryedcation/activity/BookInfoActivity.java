@@ -593,6 +593,9 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
     }
 
     private void setBottomLayoutVisiable() {
+        if (bookBean == null) {
+            return;
+        }
         // Any active companion resource state swaps the scan entry for the record and video
         // entries. The list checks below can still hide those entries again.
         if (bookBean != null && bookBean.getMatingResActiveState() != MatingResActiveState.NONE) {
@@ -667,11 +670,14 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
             case 101://推荐课本
                 if (!ZalriNoFragment.isEmty(response)) {
                     recommendLayout.setVisibility(View.VISIBLE);
-                    // bookList is replaced on every non-empty response. The adapter is updated
-                    // only when the parsed list has items.
+                    // bookList is replaced on every non-empty response. The adapter always gets
+                    // the new list, which is empty when nothing was parsed.
                     bookList = KingSoftParasJson.getListByJson(response, BookInfo.class);
                     //获取数据源
                     if (bookList != null && bookList.size() > 0) {
+                        adpter.setNewInstance(bookList);
+                    } else {
+                        bookList = new ArrayList<>();
                         adpter.setNewInstance(bookList);
                     }
                 }
@@ -703,11 +709,16 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
                         // application.
                         SharedPreferencesUtil.suveInfo(AppConfig.configInfo, response);
                         MyApplication.getInstance().setConfigBean(configBean);
-                        // Only the book details are requested once the config arrives. The
-                        // recommendation list is not fetched on this path, and a barcode entry
-                        // (comType other than 0) requests nothing further here.
+                        // For a normal entry only the book details are requested once the config
+                        // arrives; the recommendation list is not fetched on this path. A barcode
+                        // entry (comType other than 0) first resolves its code (code 102).
                         if (comType == 0) {
                             getBookInfo(getInterfaceUrl(11, 1101));//普通码
+                        } else {
+                            codeNum = getIntent().getStringExtra("code");
+                            if (!isEmty(codeNum)) {
+                                getBookID();
+                            }
                         }
                     }
                 }
@@ -729,8 +740,12 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
 
     @Override
     public void onCompleteFail(String errorMsg, int requestCode) {
-        // A failure only closes the progress dialog; no field or view changes.
+        // A failure closes the progress dialog. A failed favorite request restores the flag
+        // from the icon.
         DialogUtil.dismissDialog();
+        if (requestCode == 103) {
+            isCollent = imgCollent.isSelected() ? 1 : 0;
+        }
     }
 
     //初始化数据
