@@ -216,6 +216,7 @@ public class CollentActivity extends BaseActivity implements AdapterView.OnItemC
             case R.id.home_search:
                 type = 1;
                 homeSearch.getPaint().setFakeBoldText(true);
+                homeVedio.getPaint().setFakeBoldText(false);
                 homeVedio.setTextColor(getResources().getColor(R.color._8d8d8c));
                 homeSearch.setTextColor(getResources().getColor(R.color._383C41));
                 View1.setVisibility(View.VISIBLE);
@@ -244,12 +245,14 @@ public class CollentActivity extends BaseActivity implements AdapterView.OnItemC
                 type = 2;
                 homeVedio.setTextColor(getResources().getColor(R.color._383C41));
                 homeVedio.getPaint().setFakeBoldText(true);
+                homeSearch.getPaint().setFakeBoldText(false);
                 homeSearch.setTextColor(getResources().getColor(R.color._8d8d8c));
                 View1.setVisibility(View.INVISIBLE);
                 View2.setVisibility(View.VISIBLE);
                 // Loads lessons only the first time or when the list is empty; otherwise the
                 // cached list is shown.
                 if (weiKeBeans == null || weiKeBeans.size() == 0) {
+                    isRefresh = true;
                     getCollentWK();
                 } else {
                     dataGrid.setVisibility(View.GONE);
@@ -423,8 +426,11 @@ public class CollentActivity extends BaseActivity implements AdapterView.OnItemC
                 list.remove(currentIndex);
                 if (list == null || list.size() == 0) {
                     noDataLayout.setVisibility(View.VISIBLE);
+                    dataGrid.setVisibility(View.GONE);
                     isChange = false;
                     tvManager.setText("管理");
+                    adpter.setData(list);
+                    adpter.setChange(isChange);
                 } else {
                     adpter.setData(list);
                 }
@@ -623,7 +629,8 @@ public class CollentActivity extends BaseActivity implements AdapterView.OnItemC
                             bean.setCheck(false);
                         }
                         tvSure.setText("删除");
-                        tvAll.setText("全不选");
+                        tvAll.setText("全部选择");
+                        allChoose = false;
                         WKDELID = "";
                         tvAll.setTextColor(getResources().getColor(R.color._383C41));
                         tvSure.setTextColor(getResources().getColor(R.color._383C41));
