@@ -88,6 +88,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements HttpUtil.O
                     tvCode.setBackgroundResource(R.drawable.shape_outlogin_bg);
                     tvCode.setText("获取验证码");
                     codeTime = 60;
+                    isGetCode = false;
                 } else {
                     codeTime--;
                     tvCode.setEnabled(false);
@@ -234,6 +235,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements HttpUtil.O
                 finish();
                 break;
             case 103:
+                isGetCode = true;
                 initTimer();
                 break;
         }
