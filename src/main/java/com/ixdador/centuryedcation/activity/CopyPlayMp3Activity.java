@@ -104,6 +104,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView
     private boolean mDragging;
 
     private boolean isDowning, isComplete;
+    private boolean isPrepared;
 
 
     private String imgPath = "";
@@ -181,7 +182,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView
         }
         // A downloaded copy is preferred. Without one, the record URL is streamed, but only when
         // the network is up. With neither, only a toast shows and the player is left as it was.
-        String path = ZalriNoFragment.fileDownPath + "/record/" + list.get(playIndex) + ".mp3";
+        String path = ZalriNoFragment.fileDownPath + "/record/" + list.get(playIndex).getRecordId() + ".mp3";
         homeSearch.setText(list.get(playIndex).getRecordName());
         if (new File(path).exists()) {
             Play(path);
@@ -354,6 +355,10 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView
                         // at the next tick anyway, because isPlaying is false.
                         handler.removeMessages(CHANGE_SEKKBAR_PROGRESS);
                         imgPlay.setBackgroundResource(R.drawable.play_stop);
+                    } else if (!isPrepared) {
+                        if (list != null && list.size() > 0) {
+                            PlayMp3();
+                        }
                     } else {
                         if (!mediaPlayer.isPlaying()) {
                             mediaPlayer.start();
@@ -521,6 +526,9 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView
         // Clearing mDragging before restarting the loop is needed, or the first tick would stop
         // the loop again.
         mDragging = false;
+        if (mediaPlayer == null || !isPrepared) {
+            return;
+        }
         int progress = seekBar.getProgress();
         long duration = mediaPlayer.getDuration();
         if (mediaPlayer != null) {
@@ -546,6 +554,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView
             }
             Elog(TAG, "mediaPlayer come 11 ");
             mediaPlayer.reset();
+            isPrepared = false;
             Elog(TAG, "mediaPlayer come 22 ");
             mediaPlayer.setDataSource(path);
             Elog(TAG, "mediaPlayer come 33 ");
@@ -572,6 +581,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     Elog(TAG, "setOnPreparedListener come ");
+                    isPrepared = true;
                     mp.start();
                     mediacontrollerTimeTotal.setText(StringHelper.stringForTime(mp
                             .getDuration()));
@@ -597,6 +607,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView
             });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(this, "音频加载失败");
         }
     }
 
