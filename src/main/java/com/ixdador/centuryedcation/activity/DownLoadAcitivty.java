@@ -100,6 +100,12 @@ public class DownLoadAcitivty extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        DownLoadFileUtil.getInstance().setLoadListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onComplete() {
     }
 
