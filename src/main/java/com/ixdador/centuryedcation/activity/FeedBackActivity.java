@@ -144,8 +144,8 @@ public class FeedBackActivity extends BaseActivity implements HttpUtil.OnQueueCo
 
         //提交反馈内容
         String url = getInterfaceUrl(12, 1208);
-        // The entered text is sent as is. The button is enabled in both watcher branches, so it
-        // can be empty or blank.
+        // The entered text is sent as is. The watcher disables the button while the text is
+        // empty or blank.
         Map<String, String> map = new HashMap<>();
         map.put("content", feedbackEdt.getText().toString());
         // Request code 100 marks the submit reply, and 101 marks the status query in onCompleteSu.
@@ -209,10 +209,10 @@ public class FeedBackActivity extends BaseActivity implements HttpUtil.OnQueueCo
         @Override
         public void afterTextChanged(Editable s) {
             // Blank or whitespace-only text gets shape_commit_bg and any other text gets
-            // shape_outlogin_bg. The button stays enabled either way.
+            // shape_outlogin_bg. The button is enabled only for non-blank text.
             if (isEmty(psdEditTemString.toString()) || psdEditTemString.toString().trim().length() <= 0) {//没有输入内容
                 commit.setBackgroundResource(R.drawable.shape_commit_bg);
-                commit.setEnabled(true);
+                commit.setEnabled(false);
             } else {
                 commit.setBackgroundResource(R.drawable.shape_outlogin_bg);
                 commit.setEnabled(true);
