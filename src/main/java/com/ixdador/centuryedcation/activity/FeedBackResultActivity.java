@@ -116,10 +116,11 @@ public class FeedBackResultActivity extends BaseActivity implements HttpUtil.OnQ
                 // An empty datas value keeps the current list and rows.
                 if (!isEmty(datas)) {
                     ArrayList<FeedBackBean> feedBackBeans = KingSoftParasJson.getListByJson(datas, FeedBackBean.class);
-                    list = feedBackBeans;
                     // The adapter is updated only when parsing returns a non-null list.
-                    if (list != null)
+                    if (feedBackBeans != null) {
+                        list = feedBackBeans;
                         feedBackAdp.setData(feedBackBeans);
+                    }
                 }
 
             } catch (Exception e) {
