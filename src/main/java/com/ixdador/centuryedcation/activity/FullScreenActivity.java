@@ -106,8 +106,12 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
         vv_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click reloads the same path. onPrepared then seeks to myVideoPosition if one
-                // was saved, otherwise playback starts from the beginning.
+                // A click saves the current position and reloads the same path. onPrepared then
+                // seeks back to myVideoPosition. Before the player is prepared the position reads
+                // 0, so the one saved last is kept.
+                if (vv_play.getDuration() > 0) {
+                    myVideoPosition = vv_play.getCurrentPosition();
+                }
                 playVideo(path);
             }
 
@@ -185,8 +189,8 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
                 seekBar.setMax(1000);
                 mHandler.sendEmptyMessage(CHANGE_SEKKBAR_PROGRESS);
                 mediacontroller_play_pause.setBackgroundResource(R.drawable.dub_mediacontroller_pause);
-                // myVideoPosition stays -1 until onPause saves a position. After that, every
-                // prepare resumes from it.
+                // myVideoPosition stays -1 until onPause or a click saves a position. After that,
+                // every prepare resumes from it.
                 if (myVideoPosition != -1) {
                     vv_play.seekTo(myVideoPosition);
                     vv_play.start();
@@ -226,6 +230,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
             case R.id.backLayout:
                 gotoBack();//全屏/竖屏
                 break;
+            case R.id.mediacontroller_play_pause:
             case R.id.imgPlay:
                 //播放/停止操作
                 if(vv_play!=null) {
@@ -389,10 +394,12 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
     public void gotoBack() {
         Intent localIntent = new Intent();
         if (vv_play != null) {
-            if (vv_play.isPlaying()) {
-                // The position is captured only while playing. When paused, "time" keeps the
-                // intent value or the last captured one.
+            // The position is captured whether playing or paused, once the player is prepared
+            // (before that it reads 0 and "time" keeps its value).
+            if (vv_play.getDuration() > 0) {
                 time = vv_play.getCurrentPosition();
+            }
+            if (vv_play.isPlaying()) {
                 vv_play.pause();
                 vv_play.stopPlayback();
             }
