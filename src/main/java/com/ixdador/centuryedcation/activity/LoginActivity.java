@@ -283,6 +283,7 @@ public class LoginActivity extends BaseActivity implements HttpUtil.OnQueueCompl
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(this, "登录失败，请稍后重试");
                     }
                 }
             }
