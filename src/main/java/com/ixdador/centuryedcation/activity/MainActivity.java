@@ -110,6 +110,7 @@ public class MainActivity extends BaseFragmentActivity
      */
     public void select(int id) {
         for (int i = 0; i < menuTabs.length; i++) {
+            if (menuTabs[i] == null) continue;
             final int tabId = menuTabs[i].getId();
             menuTabs[i].setSelected(tabId == id);
         }
@@ -242,6 +243,7 @@ public class MainActivity extends BaseFragmentActivity
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         String url = BaseActivity.getInterfaceUrl(11, 2005);
@@ -294,12 +296,10 @@ public class MainActivity extends BaseFragmentActivity
                 versionBean = (VersionBean) KingSoftParasJson.getObjectByJson(result, VersionBean.class);
                 if (versionBean != null) {
                     String version = versionBean.getAndroidVer();
-                    String newVersion = version.replace(".", "");
-                    String oldVersion = getVersion().replace(".", "");
-                    // Dots are stripped and the digits compared as integers. For example, "3.2.4"
-                    // becomes 324 and "3.2.3" becomes 323, so the dialog shows. Digit count
-                    // matters too: "3.10.0" gives 3100, which beats "3.9.9" at 399.
-                    if (Integer.parseInt(newVersion) > Integer.parseInt(oldVersion)) {
+                    // Versions are compared part by part as integers, so "3.2.4" beats "3.2.3",
+                    // "3.10.0" beats "3.9.9" and "3.3.0" beats "3.2.10". A non-numeric part shows
+                    // no dialog.
+                    if (isNewerVersion(version, getVersion())) {
                         dialog.showDialog(1, 1, versionBean);
                     }
                 }
@@ -498,6 +498,21 @@ public class MainActivity extends BaseFragmentActivity
         return string;
     }
 
+    static boolean isNewerVersion(String newVersion, String oldVersion) {
+        try {
+            String[] n = newVersion.trim().split("\\.");
+            String[] o = oldVersion.trim().split("\\.");
+            for (int i = 0; i < Math.max(n.length, o.length); i++) {
+                int a = i < n.length ? Integer.parseInt(n[i].trim()) : 0;
+                int b = i < o.length ? Integer.parseInt(o[i].trim()) : 0;
+                if (a != b) return a > b;
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
@@ -587,7 +602,7 @@ public class MainActivity extends BaseFragmentActivity
 
     @Override
     public boolean shouldShowRequestPermissionRationale(@NonNull String perm) {
-        return false;
+        return super.shouldShowRequestPermissionRationale(perm);
     }
 
     @Override
