@@ -179,6 +179,7 @@ public class NearPlayActivity extends BaseActivity implements
                 noDataLayout.setVisibility(View.VISIBLE);
                 nImg.setImageResource(R.drawable.icon_no_data);
                 nTvToast.setText("空空如也~");
+                tvAllDel.setVisibility(View.INVISIBLE);
                 deleteFilePath(ZalriNoFragment.nearPlay);
             } else {
                 adapter.setData(downLoadList);
@@ -191,8 +192,8 @@ public class NearPlayActivity extends BaseActivity implements
 
     @Override
     public boolean shouldShowRequestPermissionRationale(String perm) {
-        // Always reports that no rationale is needed, for every permission.
-        return false;
+        // Defers to the platform's answer for each permission.
+        return super.shouldShowRequestPermissionRationale(perm);
     }
 
     public void CheckActivityOut() {
