@@ -374,6 +374,7 @@ public class NewPlayMp4Activity extends BaseActivity implements AdapterView.OnIt
         if (MyApplication.getInstance().getLogBeans() != null) {
             ZalriNoFragment.saveFile(new Gson().toJson(MyApplication.getInstance().getLogBeans()), ZalriNoFragment.logPath + "/log.json");
         }
+        DownLoadFileUtil.getInstance().setFileCompleteListener(null);
         MyApplication.getInstance().popActivity(this);
         super.onDestroy();
     }
@@ -556,15 +557,15 @@ public class NewPlayMp4Activity extends BaseActivity implements AdapterView.OnIt
             DownLoadBean bean = (DownLoadBean) result.getSerializableExtra("bean");
             if (bean != null) {
                 try {
-                    // A negative index is ignored. An index past the end marks the last item
-                    // instead, e.g. size 5 and index 7 marks item 4.
-                    if (list!=null&&list.size()>0&&bean.getPlayIndex()>=0){
-                        if (bean.getPlayIndex()>=list.size()){
-                            list.get(list.size()-1).setDownStart(2);
-                        }else {
-                            list.get(bean.getPlayIndex()).setDownStart(2);
+                    // An index outside the list is ignored, and an item is marked only when its
+                    // file exists in the video directory.
+                    if (list!=null&&bean.getPlayIndex()>=0&&bean.getPlayIndex()<list.size()){
+                        BookBean.recordBean record = list.get(bean.getPlayIndex());
+                        String localPath = ZalriNoFragment.vedioPath + "/" + record.getRecordUrl().substring(record.getRecordUrl().lastIndexOf("/") + 1);
+                        if (new File(localPath).exists()) {
+                            record.setDownStart(2);
+                            downAdpter.setData(list);
                         }
-                        downAdpter.setData(list);
 
                     }
 
