@@ -30,6 +30,7 @@ public class PDFActivity extends BaseActivity {
     RelativeLayout headLayout;
     private String TAG = "PDFActivity";
     private upLoadProDialog dialog;
+    private BaseDownloadTask downloadTask;
     private String path, fileName, filePath;
     /**
      * Stays 1 when the intent carries no "page" extra.
@@ -93,7 +94,7 @@ public class PDFActivity extends BaseActivity {
             dialog.showDialog(1, 1);
         }
 
-        FileDownloader.getImpl().create(path).setWifiRequired(MyApplication.getInstance().isWIFI()).setPath(filePath).setListener(new FileDownloadListener() {
+        downloadTask = FileDownloader.getImpl().create(path).setWifiRequired(MyApplication.getInstance().isWIFI()).setPath(filePath).setListener(new FileDownloadListener() {
             @Override
             protected void pending(BaseDownloadTask task, int sofar, int total) {
                 // Percent from bytes: 512 of 2048 gives 25. A total of 0 makes the division NaN or
@@ -133,16 +134,21 @@ public class PDFActivity extends BaseActivity {
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
-                // Download failures are only logged.
+                // Download failures are logged, the dialog is closed and the user is told.
                 Elog(TAG, "error = " + task.getErrorCause().getMessage());
                 Elog(TAG, "error = " + e);
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                ToastUtils.showToast(getApplicationContext(), "下载失败");
             }
 
             @Override
             protected void warn(BaseDownloadTask task) {
-                Elog(TAG, "warn = " + task.getErrorCause().getMessage());
+                Elog(TAG, "warn = " + task.getStatus());
             }
-        }).start();
+        });
+        downloadTask.start();
     }
 
 
@@ -172,6 +178,9 @@ public class PDFActivity extends BaseActivity {
         // Dismissing an open dialog here keeps its window from outliving the activity.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (downloadTask != null) {
+            downloadTask.pause();
         }
         // Pairs with pushActivity in onCreate.
         MyApplication.getInstance().popActivity(this);
