@@ -183,6 +183,13 @@ public class PdfListActivity extends BaseActivity implements AdapterView.OnItemC
                 finish();
                 break;
             case R.id.leftLayout:
+                for (int i = 0; i < temp.size(); i++) {
+                    temp.get(i).setCheck(false);
+                }
+                if (downAdpter != null) {
+                    downAdpter.setData(temp);
+                    adpter.setData(list);
+                }
                 changView(false);
                 break;
             // Opening the edit list needs a network. When the app's wifi-only setting is on, it
@@ -361,6 +368,7 @@ public class PdfListActivity extends BaseActivity implements AdapterView.OnItemC
         super.onDestroy();
         // Pairs with pushActivity() in onCreate().
         MyApplication.getInstance().popActivity(this);
+        DownLoadPDFUtil.getInstance().setFileCompleteListener(null);
 
     }
 
@@ -509,7 +517,7 @@ public class PdfListActivity extends BaseActivity implements AdapterView.OnItemC
 
 
     /**
-     * Each successful response appends to list and temp without clearing them. It also builds new
+     * Each successful, non-empty response replaces the contents of list and temp. It also builds new
      * adapters through initView().
      */
     @Override
@@ -519,6 +527,8 @@ public class PdfListActivity extends BaseActivity implements AdapterView.OnItemC
             weiKeBeans =  KingSoftParasJson.getListByJson(response, WeiKeBean.class);
 
             if (weiKeBeans != null && weiKeBeans.size() > 0) {
+                list.clear();
+                temp.clear();
                 for (int i = 0; i < weiKeBeans.size(); i++) {
                     BookBean.recordBean recordBean = new BookBean.recordBean();
                     // palyIndex is the record's position in the response, starting at 0.
