@@ -623,7 +623,7 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements  AdapterV
 
     public void changeplayerSpeed(float playerSpeed) {
         if (null == mediaPlayer) return;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             try {
                 // On a paused player, setting a non-zero speed also starts playback. That is why
                 // the progress loop and the playing icon are restarted here.
@@ -686,6 +686,7 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements  AdapterV
             changView(false);
             playIndex = position;
             changeView();
+            MyApplication.getProxy(this).unregisterCacheListener(this);
             PlayMp3();
         } else {
             ToastUtils.showToastMsg(this, getResources().getString(R.string.buy_vip) + "");
@@ -762,9 +763,9 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements  AdapterV
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    // The chosen speed is reapplied to every new track, but only on API levels
-                    // above 23.
-                    if (android.os.Build.VERSION.SDK_INT > 23) {
+                    // The chosen speed is reapplied to every new track, but only on API level
+                    // 23 and above.
+                    if (android.os.Build.VERSION.SDK_INT >= 23) {
                         try {
                             mp.setPlaybackParams(new PlaybackParams().setSpeed(speed));
                         } catch (Exception e) {
@@ -801,7 +802,9 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements  AdapterV
                             playIndex = 0;
                         }
                         adpter.setPalyIndex(playIndex);
+                        MyApplication.getProxy(PlayMp3Activity05_14_copy.this).unregisterCacheListener(PlayMp3Activity05_14_copy.this);
                         PlayMp3();
+                        changeView();
                     }
                 }
             });
