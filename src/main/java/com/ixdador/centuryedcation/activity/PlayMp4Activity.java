@@ -211,6 +211,7 @@ public class PlayMp4Activity extends BaseActivity implements SeekBar.OnSeekBarCh
         // here and played instead of the stream; both must be changed together.
         String path = ZalriNoFragment.vedioPath + "/" + list.get(playIndex).getRecordUrl().substring(list.get(playIndex).getRecordUrl().lastIndexOf("/") + 1);
         name = list.get(playIndex).getRecordName();
+        myVideoPosition = -1;
         // Stops the previous clip's one-second poll and drops its queued messages before a new
         // clip starts, so ticks from two clips never run at once.
         if (timer != null) {
@@ -426,6 +427,7 @@ public class PlayMp4Activity extends BaseActivity implements SeekBar.OnSeekBarCh
             String logJson = new Gson().toJson(MyApplication.getInstance().getLogBeans());
             ZalriNoFragment.saveFile(logJson, ZalriNoFragment.logPath + "/log.json");
         }
+        DownLoadFileUtil.getInstance().setFileCompleteListener(null);
         MyApplication.getInstance().popActivity(this);
         super.onDestroy();
     }
