@@ -71,9 +71,9 @@ public class PurchasedActivity extends BaseActivity implements OnRefreshListener
         String interfaceUrl = getInterfaceUrl(11, 3005);
         Map<String, String> map = new HashMap<>();
         // skip is the number of items already held, so it works as the page offset. For example,
-        // with 20 items loaded, the next request sends skip=20. onRefresh clears the list first,
-        // so a refresh sends skip=0.
-        map.put("skip", list.size() + "");
+        // with 20 items loaded, the next request sends skip=20. A request that is not a load-more
+        // replaces the list, so it sends skip=0.
+        map.put("skip", (isLoadMore ? list.size() : 0) + "");
         httpUtil.postHttpQueue(this, map, interfaceUrl, 101, true);
     }
 
@@ -169,9 +169,8 @@ public class PurchasedActivity extends BaseActivity implements OnRefreshListener
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // The list must be cleared before getData, because getData reads list.size() as the
-        // offset.
-        list.clear();
+        // The list is kept until the response arrives; with isLoadMore false, getData sends
+        // offset 0.
         isLoadMore = false;
         getData();
     }
