@@ -29,7 +29,11 @@ import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
 import com.ixdador.centuryedcation.utils.DownLoadFileUtil;
 import com.ixdador.centuryedcation.utils.ToastUtils;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 public class RecordListActivity extends BaseActivity implements AdapterView.OnItemClickListener, DownLoadFileUtil.onFileCompleteListener {
@@ -65,8 +69,8 @@ public class RecordListActivity extends BaseActivity implements AdapterView.OnIt
 
     private BookBean bookBean;
     /**
-     * temp holds the same record objects as list, not copies. A flag set through one list is
-     * therefore seen through the other.
+     * temp holds copies of the record objects in list. A flag set through one list is
+     * therefore not seen through the other.
      */
     private ArrayList<BookBean.recordBean> list = new ArrayList<>();
     private ArrayList<BookBean.recordBean> temp = new ArrayList<>();
@@ -89,7 +93,7 @@ public class RecordListActivity extends BaseActivity implements AdapterView.OnIt
         list = (ArrayList<BookBean.recordBean>) intent.getSerializableExtra("RecordList");
         isBuy = intent.getIntExtra("isBuy", 0);
         if (list != null && list.size() > 0) {
-            temp.addAll(list);
+            temp.addAll(copyRecords(list));
             // palyIndex keeps each record's original position. Records are later removed from
             // temp, so a temp index no longer matches the full list.
             for (int i = 0; i < temp.size(); i++) {
@@ -325,6 +329,7 @@ public class RecordListActivity extends BaseActivity implements AdapterView.OnIt
                 temp.get(i).setDown(true);
             } else {
                 list.get(i).setCheck(false);
+                temp.get(i).setCheck(false);
                 temp.get(i).setDown(false);
             }
         }
@@ -362,6 +367,20 @@ public class RecordListActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     long currentTime = 0;
+
+    @SuppressWarnings("unchecked")
+    private static ArrayList<BookBean.recordBean> copyRecords(ArrayList<BookBean.recordBean> src) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream oos = new ObjectOutputStream(bos);
+            oos.writeObject(src);
+            oos.close();
+            ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+            return (ArrayList<BookBean.recordBean>) ois.readObject();
+        } catch (Exception e) {
+            return new ArrayList<>(src);
+        }
+    }
 
     /**
      * Only checked records are queued, with status 3, and then removed from temp. Unchecked ones
