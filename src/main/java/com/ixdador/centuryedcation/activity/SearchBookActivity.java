@@ -92,6 +92,8 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
      */
     private boolean isRefresh = true;
     private HttpUtil httpUtil;
+    private boolean bookLoading = false;
+    private boolean wkLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,6 +148,7 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
         map.put("type", "1");
         map.put("skip", list.size() + "");
         // Request code 100 routes the reply to the book branch of onCompleteSu.
+        bookLoading = true;
         httpUtil.postHttpQueue(this, map, path, 100, false);
     }
 
@@ -158,6 +161,7 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
         map.put("type", "2");
         map.put("skip", wkList.size() + "");
         // Request code 110 selects the lesson branch. The path is the same as for books.
+        wkLoading = true;
         httpUtil.postHttpQueue(this, map, path, 110, false);
 
     }
@@ -183,9 +187,10 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
                     isRefresh = true;
                     searchKey = key;
                     list.clear();
+                    searchBookAdpter.setData(list);
                     searchBook(key);
                 } else {
-                    if (list == null || list.size() == 0) {
+                    if (!bookLoading && (list == null || list.size() == 0)) {
                         isRefresh = true;
                         list.clear();
                         searchBook(searchKey);
@@ -208,9 +213,10 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
                     isRefresh = true;
                     wkKey = key;
                     wkList.clear();
+                    wkAdpter.setData(wkList);
                     searchWK(key);
                 } else {
-                    if (wkList == null || wkList.size() == 0) {
+                    if (!wkLoading && (wkList == null || wkList.size() == 0)) {
                         isRefresh = true;
                         wkList.clear();
                         searchWK(wkKey);
@@ -231,9 +237,8 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
             GoLogin();
             return;
         }
-        // position indexes list when type is 1 and wkList otherwise. This relies on the visible
-        // list matching type.
-        if (type == 1) {
+        // position indexes list when the book list was tapped and wkList otherwise.
+        if (parent == ListData) {
             Intent intent = new Intent(this, BookInfoActivity.class);
             intent.putExtra("bookID", "" + list.get(position).getId());
             intent.putExtra("comType", 0);
@@ -251,6 +256,7 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
         DialogUtil.dismissDialog();
         switch (requestCode) {
             case 100:
+                bookLoading = false;
                 InputTools.HideKeyboard(edSearch);
                 // An empty body and an empty parsed list are both handled as no data.
                 if (!isEmty(string)) {
@@ -282,6 +288,7 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
                 }
                 break;
             case 110:
+                wkLoading = false;
                 InputTools.HideKeyboard(edSearch);
                 if (!isEmty(string)) {
                     ArrayList<WeiKeBean> dataBeanList = KingSoftParasJson.getListByJson(string, WeiKeBean.class);
@@ -316,6 +323,16 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
         // Leaves lists and visibility untouched, so earlier results stay on screen.
         InputTools.HideKeyboard(edSearch);
         DialogUtil.dismissDialog();
+        if (requestCode == 100)
+            bookLoading = false;
+        if (requestCode == 110)
+            wkLoading = false;
+        if (null != refreshLayout) {
+            if (isRefresh)
+                refreshLayout.finishRefresh(false);
+            else
+                refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -335,9 +352,11 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
         isRefresh = true;
         if (type == 1) {
             list.clear();
+            searchBookAdpter.setData(list);
             searchBook(searchKey);
         } else {
             wkList.clear();
+            wkAdpter.setData(wkList);
             searchWK(wkKey);
         }
     }
@@ -367,10 +386,12 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
                             if (type == 1) {
                                 searchKey = key;
                                 list.clear();
+                                searchBookAdpter.setData(list);
                                 searchBook(key);
                             } else {
                                 wkKey = key;
                                 wkList.clear();
+                                wkAdpter.setData(wkList);
                                 searchWK(key);
                             }
                         }
