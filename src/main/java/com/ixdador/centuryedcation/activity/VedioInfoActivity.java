@@ -284,6 +284,7 @@ public class VedioInfoActivity extends BaseActivity implements SeekBar.OnSeekBar
             String vpath = videoPath + "/" + recordList.get(playIndex).getVideoUrl().substring(
                     recordList.get(playIndex).getVideoUrl().lastIndexOf("/") + 1);
             name = recordList.get(playIndex).getResName();
+            myVideoPosition = -1;
             // Old timer ticks and pending messages are cleared before a new video starts.
             // Otherwise two timers would post message 100, and a stale hide or progress message
             // could act on the new video.
@@ -745,7 +746,7 @@ public class VedioInfoActivity extends BaseActivity implements SeekBar.OnSeekBar
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (data != null) {
+        if (requestCode == 1 && data != null) {
             // If the extra is missing, the previous position is kept. A negative value is clamped
             // to 0.
             myVideoPosition = data.getIntExtra("time", myVideoPosition);
@@ -846,7 +847,9 @@ public class VedioInfoActivity extends BaseActivity implements SeekBar.OnSeekBar
                     // recordList is replaced by the server's list, which may be null. The list
                     // adapter and the play index refer to this new list.
                     recordList = (ArrayList<WeiKeInfoBean.DirectoryBean>) weiKeInfoBean.getDirectory();
-                    Glide.with(this).load(weiKeInfoBean.getCoverFileUrl()).placeholder(R.drawable.img_default).into(vedioBG);
+                    if (!isDestroyed()) {
+                        Glide.with(this).load(weiKeInfoBean.getCoverFileUrl()).placeholder(R.drawable.img_default).into(vedioBG);
+                    }
                     if (recordList != null && recordList.size() > 0) {
                         weKeVedioListAdpter.setData(recordList);
                         // After a reload, no item is highlighted until the user picks one.
@@ -904,6 +907,9 @@ public class VedioInfoActivity extends BaseActivity implements SeekBar.OnSeekBar
     @Override
     public void onCompleteFail(String response, int code) {
         DialogUtil.dismissDialog();
+        if (code == 103) {
+            isCollent = isCollent == 0 ? 1 : 0;
+        }
     }
 
     private void bookCollent() {
