@@ -539,7 +539,9 @@ public class WeiKeVedioInfoActivity extends BaseActivity implements AdapterView.
                     // getDirectory() to return an ArrayList; any other List type would throw
                     // ClassCastException here.
                     recordList = (ArrayList<WeiKeInfoBean.DirectoryBean>) weiKeInfoBean.getDirectory();
-                    Glide.with(this).load(weiKeInfoBean.getCoverFileUrl()).placeholder(R.drawable.img_default).into(vedioBG);
+                    if (!isDestroyed()) {
+                        Glide.with(this).load(weiKeInfoBean.getCoverFileUrl()).placeholder(R.drawable.img_default).into(vedioBG);
+                    }
                     if (recordList != null && recordList.size() > 0) {
                         weKeVedioListAdpter.setData(recordList);
                         // Clears the highlighted row on every load. This includes the reloads
@@ -598,9 +600,12 @@ public class WeiKeVedioInfoActivity extends BaseActivity implements AdapterView.
 
     @Override
     public void onCompleteFail(String result, int requestCode) {
-        // On failure only the progress dialog is closed. The views keep whatever the last
-        // successful load set.
+        // On failure the progress dialog is closed and a failed collect request restores the
+        // previous collect flag. The views keep whatever the last successful load set.
         DialogUtil.dismissDialog();
+        if (requestCode == 103) {
+            isCollent = isCollent == 0 ? 1 : 0;
+        }
     }
 
     private void bookCollent() {
