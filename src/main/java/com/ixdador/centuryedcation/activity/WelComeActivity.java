@@ -371,6 +371,9 @@ public class WelComeActivity extends BaseFragmentActivity implements HttpUtil.On
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Elog(TAG,"json err :");
+                    time_view.resetDownTimer();
+                    time_view.setVisibility(View.GONE);
+                    mHandler.sendEmptyMessage(1);
                 }
                 break;
         }
@@ -442,7 +445,7 @@ public class WelComeActivity extends BaseFragmentActivity implements HttpUtil.On
         // is still showing, because cancel never dismisses it.
         if (dialog == null) {
             dialog = new AlertDialog.Builder(this, R.style.App_CustomDialog).create();
-            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(true);
         }
         if (!dialog.isShowing()) {
