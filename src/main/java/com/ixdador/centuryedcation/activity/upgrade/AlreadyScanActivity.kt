@@ -136,8 +136,8 @@ class AlreadyScanActivity:AppBaseActivity<ActivityAlreadyScanBinding>() {
             states.filterGoodsDatas=states.filterGoodsDatas.sortedByDescending { it?.time?.let { time -> SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.getDefault()).parse(time) } }.toMutableList()
         }else{
             val comparator= Collator.getInstance(Locale.CHINESE)
-            // Items are compared by the name string itself, and items with a null name come first.
-            states.filterGoodsDatas=states.filterGoodsDatas.sortedWith(compareBy { it?.goodName?.let { name -> comparator.getCollationKey(name).sourceString } }).toMutableList()
+            // Items are compared by the collation key of the name, and items with a null name come first.
+            states.filterGoodsDatas=states.filterGoodsDatas.sortedWith(compareBy { it?.goodName?.let { name -> comparator.getCollationKey(name) } }).toMutableList()
         }
         goodsAdapter.setList(states.filterGoodsDatas)
     }
@@ -230,7 +230,7 @@ class AlreadyScanActivity:AppBaseActivity<ActivityAlreadyScanBinding>() {
                 adapter.setList(states.filterScanDatas)
             }else{
                 states.filterGoodsDatas=states.goodsDatas.filter { it?.classifyIds?.contains(selId) == true }.toMutableList()
-                goodsAdapter.setList(states.filterGoodsDatas)
+                setGoodDataToView()
             }
         }
         val onRefreshListener= OnRefreshListener {
