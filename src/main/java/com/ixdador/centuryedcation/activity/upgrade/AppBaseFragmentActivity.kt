@@ -29,9 +29,9 @@ abstract class AppBaseFragmentActivity<V : ViewDataBinding> : MviActivity<V>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         StatusBarUtil.setStatusBarMode(this, statusBarTextDark(), statusBarColor())
         supportActionBar?.hide()
-        super.onCreate(savedInstanceState)
         // Registered before initFragment, so fragments added there are already tracked.
         initFragmentManager()
+        super.onCreate(savedInstanceState)
         initFragment()
     }
 
@@ -80,12 +80,10 @@ abstract class AppBaseFragmentActivity<V : ViewDataBinding> : MviActivity<V>() {
         val manager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = manager.beginTransaction()
         // Tags are the class simple name, so one fragment per class is expected. If that tag
-        // already exists, the given instance is shown rather than added.
-        if (null != manager.findFragmentByTag(
-                fragment.javaClass.simpleName
-            )
-        ) {
-            fragmentTransaction.show(fragment)
+        // already exists, the fragment holding it is shown and the given instance is not added.
+        val existing = manager.findFragmentByTag(fragment.javaClass.simpleName)
+        if (null != existing) {
+            fragmentTransaction.show(existing)
         } else {
             if (null == fragment.arguments) {
                 if (intent != null && null != intent.extras) {
@@ -126,8 +124,9 @@ abstract class AppBaseFragmentActivity<V : ViewDataBinding> : MviActivity<V>() {
      */
     open fun replaceFragment(fragment: Fragment) {
         val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        if (null != supportFragmentManager.findFragmentByTag(fragment.javaClass.simpleName)) {
-            fragmentTransaction.show(fragment)
+        val existing = supportFragmentManager.findFragmentByTag(fragment.javaClass.simpleName)
+        if (null != existing) {
+            fragmentTransaction.show(existing)
         } else {
             if (fragment.arguments == null) {
                 fragment.arguments = intent.extras
