@@ -48,6 +48,7 @@ import com.zalrino.core.utils.saveUserRole
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -67,11 +68,13 @@ class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding>() {
 
     private val netApiRequester: NetApiRequester by viewModels()
 
+    private var countdownJob: Job? = null
+
     private fun setViewStates() {
         mBinding.apply {
             val states = this.states!!
             if (states.loginType.get() == 0) {
-                states.getCodeEnabled.set(etPhone.getTextLength() == 11)
+                states.getCodeEnabled.set(etPhone.getTextLength() == 11 && countdownJob?.isActive != true)
                 states.loginEnabled.set(etPhone.getTextLength() == 11 && etCode.getTextLength() >= 4)
             } else {
                 states.loginEnabled.set(etPassword.getTextLength() in 6..18 && etAccount.getTextLength() > 0)
@@ -171,7 +174,7 @@ class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding>() {
                     if (output.success) {
                         states.getCodeEnabled.set(false)
                         // 验证码倒计时
-                        lifecycleScope.launch {
+                        countdownJob = lifecycleScope.launch {
                             var i = 60
                             while (i > 0) {
                                 i--
@@ -353,6 +356,11 @@ class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding>() {
         super.onSaveInstanceState(outState, outPersistentState)
         UMShareAPI.get(this).onSaveInstanceState(outState)
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        UMShareAPI.get(this).onSaveInstanceState(outState)
     }
 
     private fun loginResult(loginWay: LoginWayType, msg: String?) {
