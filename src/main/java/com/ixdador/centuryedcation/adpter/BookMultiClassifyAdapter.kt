@@ -56,7 +56,7 @@ class BookMultiClassifyAdapter : BaseMultiItemQuickAdapter<BookType, BaseViewHol
                 if (rvContent.adapter == null) {
                     val adapter = BookInfoGridAdapter(item.recId)
                     adapter.setOnItemClickListener { _, _, position ->
-                        item.bookList?.getOrNull(position)?.run {
+                        adapter.data.getOrNull(position)?.run {
                             getTopActivity().toBookInfoPage(recCType, relatedId)
                         }
                     }
@@ -86,7 +86,7 @@ class BookMultiClassifyAdapter : BaseMultiItemQuickAdapter<BookType, BaseViewHol
                 if (rvContent.adapter == null) {
                     val adapter = BookInfoLinearAdapter()
                     adapter.setOnItemClickListener { _, _, position ->
-                        item.bookList?.getOrNull(position)?.run {
+                        adapter.data.getOrNull(position)?.run {
                             getTopActivity().toBookInfoPage(recCType, relatedId)
                         }
                     }
