@@ -227,6 +227,7 @@ public class RecommentAdpter extends ZalriNoAdapter {
                     if (list.get(position).getPrice() == 0) {
                         holder.id_price.setVisibility(View.INVISIBLE);
                     } else {
+                        holder.id_price.setVisibility(View.VISIBLE);
                         holder.id_price.setText(context.getString(R.string.book_price, String.valueOf(list.get(position).getPrice())));
                     }
                 }
