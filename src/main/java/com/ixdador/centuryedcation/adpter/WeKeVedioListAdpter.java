@@ -103,6 +103,7 @@ public class WeKeVedioListAdpter extends ZalriNoAdapter {
             if(isBuy){
                 if (position == palyIndex) {
                     holder.tvStatus.setText("正在播放");
+                    holder.tvStatus.setTextColor(context.getResources().getColor(R.color._2CB3ED));
                     holder.name.setTextColor(context.getResources().getColor(R.color._2CB3ED));
                     holder.img_photo.setBackgroundResource(R.drawable.diamond);
                 } else {
