@@ -160,6 +160,8 @@ public class CheckVersionDialog extends Dialog implements View.OnClickListener {
                     protected void error(BaseDownloadTask task, Throwable e) {
                         ZalriNoFragment.Elog(TAG, "error = " + task.getErrorCause().getMessage());
                         ZalriNoFragment.Elog(TAG, "error = " + e);
+                        bottomLayout2.setVisibility(View.GONE);
+                        bottomLayout1.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -178,7 +180,7 @@ public class CheckVersionDialog extends Dialog implements View.OnClickListener {
 
     private void continueDownLoad(BaseDownloadTask task)
     {
-        while (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes())
+        if (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes())
         {
             task.getSmallFileSoFarBytes();
             task.getSmallFileTotalBytes();
