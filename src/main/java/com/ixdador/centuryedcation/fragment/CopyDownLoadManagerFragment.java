@@ -106,6 +106,8 @@ public class CopyDownLoadManagerFragment extends ZalriNoFragment {
         unbinder.unbind();
         if(myReceiver!=null)
             LocalBroadcastUtil.unregisterLocalReceiver(myReceiver);
+        if(task!=null)
+            task.pause();
     }
     private  void  start(){
         task = FileDownloader.getImpl().create(url)
@@ -148,7 +150,8 @@ public class CopyDownLoadManagerFragment extends ZalriNoFragment {
 
                // getActivity() is null if the fragment has been detached by the time this callback
                // fires.
-               Toast.makeText(getActivity(),"下载完成!",Toast.LENGTH_SHORT).show();
+               if(getActivity()!=null)
+                   Toast.makeText(getActivity(),"下载完成!",Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -166,16 +169,16 @@ public class CopyDownLoadManagerFragment extends ZalriNoFragment {
 
             @Override
             protected void warn(BaseDownloadTask task) {
-                Elog(TAG,"warn = "+task.getErrorCause().getMessage() );
+                Elog(TAG,"warn = "+task.getErrorCause() );
                 continueDownLoad(task);
             }
         }).start();
 
     }
 
-    // Keeps logging the progress until the task has received all bytes
+    // Logs the current progress if the task has not yet received all bytes
     private void continueDownLoad(BaseDownloadTask task) {
-        while (task.getSmallFileSoFarBytes() !=task.getSmallFileTotalBytes()){
+        if (task.getSmallFileSoFarBytes() !=task.getSmallFileTotalBytes()){
             Elog(TAG,"当前下载进度===》 "+(int)((task.getSmallFileSoFarBytes() / (double) task.getSmallFileTotalBytes()) * 100));
         }
     }
