@@ -56,6 +56,8 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -307,6 +309,12 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
             bannerImageList.add(bean.getCover());
             bannerTitles.add("");
         }
+        banner.setAdapter(new BannerImageAdapter<String>(bannerImageList) {
+            @Override
+            public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                Glide.with(holder.itemView).load(data).placeholder(R.drawable.img_default).into(holder.imageView);
+            }
+        });
         banner.setIndicator(new CircleIndicator(getContext()));
         banner.setIndicatorGravity(1).setOnBannerListener(this).start();
     }
@@ -743,6 +751,9 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
             refreshLayout.finishRefresh();
         }
         DialogUtil.dismissDialog();
+        if (scrollViewLayout == null) {
+            return;
+        }
         // Request codes: 100 recommended books, 101 middle banner, 102 top banner, 103 section
         // types, 104 all section content.
         switch (REQUEST) {
@@ -760,7 +771,7 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
                     banner_middle_list.clear();
                     for (int i = 0; i < array.length(); i++) {
                         PropagandaDataBean bean = (PropagandaDataBean) KingSoftParasJson.getObjectByJson(array.get(i).toString(), PropagandaDataBean.class);
-                        if (bean.isStatus() && bean.getTypeId() == 1 || bean.getTypeId() == 2) {
+                        if (bean.isStatus() && (bean.getTypeId() == 1 || bean.getTypeId() == 2)) {
                             BannerBean bannerBean = new BannerBean();
                             bannerBean.setUrl(bean.getJumpCon());
                             bannerBean.setCover(bean.getImgUrl());
@@ -880,7 +891,7 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(bookView.get(position));
+            container.removeView((View) object);
         }
 
         @Override
