@@ -99,8 +99,10 @@ public class DownAudioFragment extends ZalriNoFragment implements DownLoadFileUt
                                     intent = new Intent(getActivity(), NewPlayMp4Activity.class);
                                     intent.putExtra("palyIndex", loadBean.getPlayIndex());
                                 }
-                                intent.putExtra("BookBean", bookBean);
-                                getActivity().startActivity(intent);
+                                if (intent != null) {
+                                    intent.putExtra("BookBean", bookBean);
+                                    getActivity().startActivity(intent);
+                                }
                             }
                         } else {
                             Elog(TAG, "缓存数据丢失1");
