@@ -98,8 +98,10 @@ public class DownLoadManagerFragment extends ZalriNoFragment implements DownLoad
                                     intent = new Intent(getActivity(), NewPlayMp4Activity.class);
                                     intent.putExtra("palyIndex", loadBean.getPlayIndex());
                                 }
-                                intent.putExtra("BookBean", bookBean);
-                                getActivity().startActivity(intent);
+                                if (intent != null) {
+                                    intent.putExtra("BookBean", bookBean);
+                                    getActivity().startActivity(intent);
+                                }
                             }
                         } else {
                             Elog(TAG, "缓存数据丢失1");
