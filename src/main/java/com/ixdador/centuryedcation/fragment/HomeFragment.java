@@ -113,6 +113,7 @@ public class HomeFragment extends ZalriNoFragment implements View.OnClickListene
         // This is the only page; the touch listener lets the page pass its touch points up to the
         // pager.
         copyRecommendFragment = new CopyRecommendFragment(linstener, 0, clickLinstener);
+        fragmentList.clear();
         fragmentList.add(copyRecommendFragment);
 
     }
@@ -130,7 +131,7 @@ public class HomeFragment extends ZalriNoFragment implements View.OnClickListene
         img_sao.setOnClickListener(this);
         mViewPager = (MyPager) prantView.findViewById(R.id.viewpager);
         tabline = prantView.findViewById(R.id.id_tabline);
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList));
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), fragmentList));
         mViewPager.setCurrentItem(0);//设置当前页卡
         // Keeps the application's current index in step with the pager's first page.
         MyApplication.getInstance().setCurrentIndex(0);
