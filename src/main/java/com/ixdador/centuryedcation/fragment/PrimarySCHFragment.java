@@ -293,7 +293,7 @@ public class PrimarySCHFragment extends ZalriNoFragment implements OnRefreshList
         parms.put("stage", (pageIndex + 1) + "");
         parms.put("edition", editionID + "");
         parms.put("grade", gradeID + "");
-        parms.put("skip", list.size() + "");
+        parms.put("skip", (pageIndex != 1 && !list.isEmpty() && "-1".equals(list.get(0).getBookId()) ? list.size() - 1 : list.size()) + "");
         if (pageIndex == 1)
             parms.put("take", "12");
         else {
