@@ -321,7 +321,7 @@ public class VedioFragment extends ZalriNoFragment implements OnRefreshListener,
                     adpter.setData(list);
                     // After a refresh the grid returns to the top so the new first page is in
                     // view.
-                    gridView.smoothScrollToPosition(0);
+                    if (gridView != null) gridView.smoothScrollToPosition(0);
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh();
                         refreshLayout.resetNoMoreData();
@@ -360,8 +360,12 @@ public class VedioFragment extends ZalriNoFragment implements OnRefreshListener,
 
     @Override
     public void onCompleteFail(String result, int requestCode) {
-        // Only the dialog is dismissed. The refresh/load-more indicator is not finished here.
+        // The dialog is dismissed and the refresh/load-more indicator is finished.
         DialogUtil.dismissDialog();
+        if (refreshLayout != null) {
+            if (isRefresh) refreshLayout.finishRefresh();
+            else refreshLayout.finishLoadMore();
+        }
     }
 
 }
