@@ -87,12 +87,20 @@ public class ZalriNoFragment extends Fragment {
                     for (int i = 0; i < info.length(); i++) {
                         bos.write(info.charAt(i));
                     }
-                    // close flushes the buffer. It is skipped when a write throws, and the error
-                    // is only logged.
+                    // close flushes the buffer. When a write throws, the error is only logged and
+                    // the writer is closed in finally.
                     bos.close();
                 } catch (Exception e) {
                     Elog("Fragment", "写入文件出错");
                     e.printStackTrace();
+                } finally {
+                    if (bos != null) {
+                        try {
+                            bos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }.start();
@@ -124,8 +132,9 @@ public class ZalriNoFragment extends Fragment {
         File file = new File(path);
         String result = "";
         if (file.exists() && file.length() > 0) {
+            FileInputStream fin = null;
             try {
-                FileInputStream fin = new FileInputStream(file);
+                fin = new FileInputStream(file);
 
                 InputStreamReader reader = new InputStreamReader(fin);
                 BufferedReader buffReader = new BufferedReader(reader);
@@ -139,6 +148,14 @@ public class ZalriNoFragment extends Fragment {
                 reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fin != null) {
+                    try {
+                        fin.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return result;
