@@ -1,5 +1,6 @@
 package com.ixdador.centuryedcation.fragment.upgrade
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -204,9 +205,9 @@ class HomePageFragment : MviFragment<FragmentHomePageBinding>() {
      */
     private fun initBannerView() {
         with(mBinding.bBanner) {
-            addBannerLifecycleObserver(this@HomePageFragment)
             setIndicator(RectangleIndicator(context))
             if (adapter == null) {
+                addBannerLifecycleObserver(this@HomePageFragment)
                 setAdapter(HomePageBannerAdapter(states.banners ?: mutableListOf()))
                 setBannerGalleryEffect(
                     resources.getDimension(R.dimen.dp_3).toInt(),
@@ -261,7 +262,11 @@ class HomePageFragment : MviFragment<FragmentHomePageBinding>() {
                                 // ACTION_VIEW intent.
                                 val uri = Uri.parse(bannerInfo.url)
                                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                                startActivity(intent)
+                                try {
+                                    startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    e.printStackTrace()
+                                }
                             }
                         }
                     }
