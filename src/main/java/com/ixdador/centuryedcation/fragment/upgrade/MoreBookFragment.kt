@@ -174,7 +174,11 @@ class MoreBookFragment : MviFragment<FragmentMoreBookBinding>() {
                             } else {
                                 adapter.setList(data)
                             }
+                        } ?: run {
+                            if (states.loadPageIndex > 1) states.loadPageIndex -= 1
                         }
+                    } else if (states.loadPageIndex > 1) {
+                        states.loadPageIndex -= 1
                     }
                 }
                 else -> {}
@@ -389,6 +393,7 @@ class MoreBookFragment : MviFragment<FragmentMoreBookBinding>() {
                             resetOptions(states?.grades)
                             setCurrentGradesName()
 
+                            states!!.terms = getTerms(states!!.grades.firstOrNull { it.isSelected }?.id ?: 0)
                             resetOptions(states?.terms)
                             setCurrentTermsName()
                         }
@@ -423,6 +428,7 @@ class MoreBookFragment : MviFragment<FragmentMoreBookBinding>() {
                             // and the current grades list.
                             resetOptions(states?.grades)
                             setCurrentGradesName()
+                            states!!.terms = getTerms(states!!.grades.firstOrNull { it.isSelected }?.id ?: 0)
                             resetOptions(states?.terms)
                             setCurrentTermsName()
                         }
