@@ -117,13 +117,17 @@ class PersonCollectFragment : MviFragment<FragmentPersonCollectBinding>() {
                     if (it.success){
                         // Removing from both the state list and the adapter keeps them in step;
                         // the state list size is the offset for the next page.
-                        states.bookList.removeAt(it.position)
+                        if (it.position in states.bookList.indices) {
+                            states.bookList.removeAt(it.position)
+                        }
                         bookAdpater.removeAt(it.position)
                     }
                 }
                 is NetApiParamIntent.CancelCourseCollection ->{
                     if (it.success){
-                        states.courseList.removeAt(it.position)
+                        if (it.position in states.courseList.indices) {
+                            states.courseList.removeAt(it.position)
+                        }
                         courseAdpater.removeAt(it.position)
                     }
                 }
