@@ -350,7 +350,7 @@ public class DownLoadFileUtil {
                         bean.setDown(false);
                         bean.setFileSize(totalBytes);
                         bean.setDownSize(soFarBytes);
-                        if (downLoadList!=null&&downLoadList.size()>0){
+                        if (downLoadList!=null&&downLoadList.size()>0&&downLoadList.get(0)==bean){
                             downLoadList.set(0, bean);
                         }
                         if (loadListener != null) {
@@ -360,6 +360,7 @@ public class DownLoadFileUtil {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
+                        isDowning = false;
                         ZalriNoFragment.Elog(TAG, "error = " + task.getErrorCause().getMessage());
                         ZalriNoFragment.Elog(TAG, "error = " + e);
                         if (loadListener != null) {
@@ -375,9 +376,9 @@ public class DownLoadFileUtil {
         task.start();
     }
 
-    // 等待直到已下载字节数等于总字节数
+    // 读取一次已下载字节数和总字节数,不在回调线程上等待
     private void continueDownLoad(BaseDownloadTask task) {
-        while (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes()) {
+        if (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes()) {
             task.getSmallFileSoFarBytes();
             task.getSmallFileTotalBytes();
         }
