@@ -22,7 +22,7 @@ public class DownLoadPDFUtil {
     public static DownLoadPDFUtil INSTANCE;
 
     /**
-     * Turns true only in the progress callback and false on completed or paused.
+     * Turns true only in the progress callback and false on completed, paused or error.
      */
     public boolean isDowning;
     private int pro;
@@ -341,7 +341,8 @@ public class DownLoadPDFUtil {
                         bean.setDown(false);
                         bean.setFileSize(totalBytes);
                         bean.setDownSize(soFarBytes);
-                        if (downLoadList != null && downLoadList.size() > 0) {
+                        if (downLoadList != null && downLoadList.size() > 0
+                                && bean.getLoadPath().equals(downLoadList.get(0).getLoadPath())) {
                             downLoadList.set(0, bean);
                         }
                         if (loadListener != null) {
@@ -351,6 +352,7 @@ public class DownLoadPDFUtil {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
+                        isDowning = false;
                         ZalriNoFragment.Elog(TAG, "error = " + task.getErrorCause().getMessage());
                         ZalriNoFragment.Elog(TAG, "error = " + e);
                         if (loadListener != null) {
@@ -366,9 +368,9 @@ public class DownLoadPDFUtil {
         task.start();
     }
 
-    // 等待直到已下载字节数等于总字节数
+    // 检查已下载字节数是否等于总字节数，不阻塞等待
     private void continueDownLoad(BaseDownloadTask task) {
-        while (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes()) {
+        if (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes()) {
             task.getSmallFileSoFarBytes();
             task.getSmallFileTotalBytes();
         }
