@@ -229,6 +229,7 @@ public class HttpUtil {
             headerMap.put("Key", enAndDescryptionUtlis.getEncryptMessageByPublicKey());
             String token = userToken;
             if (BaseActivity.isEmty(token)) {
+                DialogUtil.dismissDialog();
                 Intent intent = new Intent();
                 intent.setClass(context, PhoneLoginActivity.class);
                 intent.putExtra("COME", 1);
@@ -312,10 +313,12 @@ public class HttpUtil {
 
             if (becomeTokenInvalidFinish) {
                 if (BaseActivity.isEmty(MyApplication.getInstance().getToken())) {
+                    DialogUtil.dismissDialog();
                     Intent intent = new Intent();
                     intent.setClass(context, PhoneLoginActivity.class);
                     intent.putExtra("COME", 1);
                     ((Activity) context).startActivityForResult(intent, 1);
+                    return;
                 } else {
                     headerMap.put("token", "" + MyApplication.getInstance().getToken());
                 }
@@ -443,6 +446,7 @@ public class HttpUtil {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (complete != null) complete.onCompleteFail(e.getMessage(), id);
             }
         }
 
