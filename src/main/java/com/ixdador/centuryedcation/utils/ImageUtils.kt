@@ -4,6 +4,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.ixdador.centuryedcation.R
@@ -22,7 +23,7 @@ fun ImageView.loadImage(url: String?, scaleType: ImageView.ScaleType = ImageView
     this.scaleType = scaleType
     // A radius of zero or less skips rounding.
     if (cornerRadius > 0) {
-        options.transform(RoundedCorners(cornerRadius))
+        if (scaleType == ImageView.ScaleType.CENTER_CROP) options.transform(CenterCrop(), RoundedCorners(cornerRadius)) else options.transform(RoundedCorners(cornerRadius))
     }
     Glide.with(this.context).load(url)
         .apply(options)
@@ -41,7 +42,7 @@ fun ImageView.loadImage(@DrawableRes resourceId: Int, scaleType: ImageView.Scale
     }
     this.scaleType = scaleType
     if (cornerRadius > 0) {
-        options.transform(RoundedCorners(cornerRadius))
+        if (scaleType == ImageView.ScaleType.CENTER_CROP) options.transform(CenterCrop(), RoundedCorners(cornerRadius)) else options.transform(RoundedCorners(cornerRadius))
     }
     Glide.with(this.context).load(resourceId)
         .apply(options)
