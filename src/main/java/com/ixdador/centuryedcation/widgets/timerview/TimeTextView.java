@@ -65,9 +65,8 @@ public class TimeTextView extends AppCompatTextView {
     public TimeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // The two-argument XML constructor passes 0 here, so the attributes are read only with an
-        // explicit style attribute.
-        if (defStyleAttr == 0 || attrs == null) {
+        // The two-argument XML constructor passes 0 here; the attributes are still read from attrs.
+        if (attrs == null) {
             return;
         }
 
@@ -83,6 +82,7 @@ public class TimeTextView extends AppCompatTextView {
     public void start() {
 
         resetDownTimer();
+        timing = 0;
         startDownTimer();
     }
 
