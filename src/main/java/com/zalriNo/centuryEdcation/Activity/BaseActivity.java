@@ -368,7 +368,7 @@ public class BaseActivity extends Activity {
 
             @Override
             public void run() {
-                HttpURLConnection con;
+                HttpURLConnection con = null;
                 try {
                     URL u = new URL(url);
                     con = (HttpURLConnection) u.openConnection();
@@ -381,6 +381,10 @@ public class BaseActivity extends Activity {
                 } catch (Exception e) {
                     EventBusUtils.post(new EventMessage<>(1021));
                     e.printStackTrace();
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
             }
         });
