@@ -176,13 +176,13 @@ public class BookAreaActivity extends BaseActivity implements OnRefreshListener,
                         }
                     }
                     ArrayList<BookBean> listTemp = KingSoftParasJson.getListByJson(result, BookBean.class);
-                    // If the result parses to no books, the adapter keeps its old data, yet the
-                    // no-data view is still hidden.
+                    // The adapter always gets the current list, and the no-data view shows only
+                    // when no books are held.
                     if (listTemp != null && listTemp.size() > 0) {
                         list.addAll(listTemp);
-                        adpter.setData(list);
                     }
-                    noDataLayout.setVisibility(View.GONE);
+                    adpter.setData(list);
+                    noDataLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
                 break;
         }
