@@ -305,7 +305,7 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
                 break;
             case R.id.right_layout1://收藏
                 // The flag is flipped before the request is sent. The icon changes only when the
-                // 103 reply arrives, and a failed reply leaves the flag flipped.
+                // 103 reply arrives, and a failed reply flips the flag back.
                 if (isCollent == 0) {
                     isCollent = 1;
                 } else {
@@ -630,9 +630,8 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
                     imgCollent.setImageResource(R.drawable.icon_store_highlight);
                 }
                 break;
-            // Only this reply follows up, and only for comType 0 with the detail request.
-            // Recommendations, and the code lookup for other comType values, are not issued from
-            // here.
+            // This reply follows up as onCreate does: details and recommendations for comType 0,
+            // the code lookup for other comType values.
             case 105:
                 //获取后台配置
                 if (ZalriNoFragment.isEmty(json))
@@ -644,6 +643,12 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
                     if (comType == 0) {
                         String url = getInterfaceUrl(11, 1101);
                         getBookInfo(url);
+                        getRecommendBook();
+                    } else {
+                        codeNum = getIntent().getStringExtra("code");
+                        if (!isEmty(codeNum)) {
+                            getBookID();
+                        }
                     }
                 }
                 break;
@@ -670,6 +675,9 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
     @Override
     public void onCompleteFail(String json, int CompleteType) {
         DialogUtil.dismissDialog();
+        if (CompleteType == 103) {
+            isCollent = isCollent == 0 ? 1 : 0;
+        }
     }
 
     private void initView(BookBean bookBean) {
@@ -1091,7 +1099,7 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
 
     @Override
     public boolean shouldShowRequestPermissionRationale(String s) {
-        // Always false, so this activity reports that no rationale is due for any permission.
-        return false;
+        // Defers to the platform, which reports whether a rationale is due for the permission.
+        return super.shouldShowRequestPermissionRationale(s);
     }
 }
