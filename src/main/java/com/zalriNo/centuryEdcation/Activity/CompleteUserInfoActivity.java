@@ -221,6 +221,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements HttpUtil.O
         if(handler.hasMessages(CHANGE_UPDATE_PLAY_STATUS)){
             handler.removeMessages(CHANGE_UPDATE_PLAY_STATUS);
         }
+        isGetCode = true;
         timer = new Timer();
         task = new TimerTask() {
             @Override
@@ -254,6 +255,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements HttpUtil.O
                         tvCode.setBackgroundResource(R.drawable.shape_outlogin_bg);
                         tvCode.setText("获取验证码");
                         codeTime = 60;
+                        isGetCode = false;
                     } else {
                         codeTime--;
                         // The button stays disabled while counting, so no new code request can
