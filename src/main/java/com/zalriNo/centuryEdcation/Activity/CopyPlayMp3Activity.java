@@ -174,6 +174,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView.OnI
             if (list != null && list.size() > 0) {
                 homeSearch.setText(list.get(playIndex).getRecordName());
                 adpter.setData(list);
+                PlayMp3();
             }
         }
     }
@@ -181,7 +182,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView.OnI
     private void PlayMp3() {
         Elog(TAG, "PlayMp3 " + playIndex);
         if (list != null && list.get(playIndex) != null) {
-            String path = ZalriNoFragment.fileDownPath + "/record/" + list.get(playIndex) + ".mp3";
+            String path = ZalriNoFragment.fileDownPath + "/record/" + list.get(playIndex).getRecordId() + ".mp3";
             homeSearch.setText(list.get(playIndex).getRecordName());
             if (new File(path).exists()) {
                 Play(path);
@@ -223,7 +224,10 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView.OnI
                     InputStream is = conn.getInputStream();
                     testMap = BitmapFactory.decodeStream(is);
                     is.close();
-                    handler.sendEmptyMessage(1);
+                    Handler h = handler;
+                    if (h != null) {
+                        h.sendEmptyMessage(1);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
