@@ -103,6 +103,12 @@ public class DownLoadAcitivty extends BaseActivity implements DownLoadFileUtil.o
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        DownLoadFileUtil.getInstance().setLoadListener(null);
+        super.onDestroy();
+    }
+
     private void initData(){
         hasInit = true;
         loadBeanArrayList = DownLoadFileUtil.getInstance().getDownLoadList();
@@ -311,10 +317,10 @@ public class DownLoadAcitivty extends BaseActivity implements DownLoadFileUtil.o
     }
 
     /**
-     * Returns false for every permission, whatever was denied before.
+     * Returns the platform's answer for each permission.
      */
     @Override
     public boolean shouldShowRequestPermissionRationale(String permission) {
-        return false;
+        return super.shouldShowRequestPermissionRationale(permission);
     }
 }
