@@ -106,6 +106,7 @@ public class DownManagerActivity extends FragmentActivity implements EasyPermiss
             tvMp3.setTextColor(getResources().getColor(R.color._383C41));
             View1.setBackgroundColor(getResources().getColor(R.color._383C41));
             View1.setVisibility(View.VISIBLE);
+            tvPDF.getPaint().setFakeBoldText(false);
             tvPDF.setTextColor(getResources().getColor(R.color._b7b8b8));
             View2.setVisibility(View.INVISIBLE);
         } else {
@@ -113,6 +114,7 @@ public class DownManagerActivity extends FragmentActivity implements EasyPermiss
             tvPDF.setTextColor(getResources().getColor(R.color._383C41));
             View2.setBackgroundColor(getResources().getColor(R.color._383C41));
             View2.setVisibility(View.VISIBLE);
+            tvMp3.getPaint().setFakeBoldText(false);
             tvMp3.setTextColor(getResources().getColor(R.color._b7b8b8));
             View1.setVisibility(View.INVISIBLE);
 
