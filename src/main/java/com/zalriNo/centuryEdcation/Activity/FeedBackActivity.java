@@ -129,7 +129,7 @@ public class FeedBackActivity extends BaseActivity implements HttpUtil.OnQueueCo
                 commit.setEnabled(true);
             } else {
                 commit.setBackgroundResource(R.drawable.shape_commit_bg);
-                commit.setEnabled(true);
+                commit.setEnabled(false);
             }
         }
     };
