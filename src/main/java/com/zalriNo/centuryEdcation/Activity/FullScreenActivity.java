@@ -131,7 +131,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
         //开始播放
         vv_play.start();
 
-        // A tap reloads the same path and restarts playback.
+        // Not reached by a tap, since the touch listener consumes ACTION_DOWN.
         vv_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,9 +187,9 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 }
-                // Returning false leaves the event to the view, so its click listener still runs
-                // on the same tap.
-                return false;
+                // Consuming ACTION_DOWN keeps the view from turning the tap into a click, so the
+                // video is not reloaded.
+                return event.getAction() == MotionEvent.ACTION_DOWN;
             }
 
         });
@@ -268,6 +268,7 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             //播放/暂停
+            case R.id.mediacontroller_play_pause:
             case R.id.imgPlay:
                 if (vv_play != null) {
                     if (vv_play.isPlaying()) {
@@ -449,14 +450,16 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * time changes only if the video is playing. When paused it keeps the value received at start,
-     * or the last value taken here.
+     * time takes the player's current position, whether the video is playing or paused, once the
+     * player is prepared.
      */
     public void gotoBack() {
         Intent intent = new Intent();
         if (vv_play != null) {
-            if (vv_play.isPlaying()) {
+            if (vv_play.getDuration() > 0) {
                 time = vv_play.getCurrentPosition();
+            }
+            if (vv_play.isPlaying()) {
                 vv_play.pause();
                 vv_play.stopPlayback();
             }
