@@ -386,6 +386,7 @@ public class NewPlayMp4Activity extends BaseActivity implements AdapterView.OnIt
         if (MyApplication.getInstance().getLogBeans() != null) {
             ZalriNoFragment.saveFile(new Gson().toJson(MyApplication.getInstance().getLogBeans()), ZalriNoFragment.logPath + "/log.json");
         }
+        DownLoadFileUtil.getInstance().setFileCompleteListener(null);
         MyApplication.getInstance().popActivity(this);
         super.onDestroy();
     }
@@ -547,7 +548,8 @@ public class NewPlayMp4Activity extends BaseActivity implements AdapterView.OnIt
         if (mIntent != null) {
             DownLoadBean backItem = (DownLoadBean) mIntent.getSerializableExtra("bean");
             try {
-                if (backItem != null && list != null && list.size() > 0 && backItem.getPlayIndex() >= 0) {
+                if (backItem != null && list != null && list.size() > 0 && backItem.getPlayIndex() >= 0 && backItem.getPlayIndex() < list.size()
+                        && String.valueOf(backItem.getBookID()).equals(String.valueOf(bookBean.getBookId()))) {
                     if(backItem.getPlayIndex() >= list.size()){
                         list.get(list.size()-1).setDownStart(2);
                     }else {
