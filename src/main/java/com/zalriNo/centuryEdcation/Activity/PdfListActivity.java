@@ -337,6 +337,7 @@ public class PdfListActivity extends BaseActivity implements AdapterView.OnItemC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DownLoadPDFUtil.getInstance().setFileCompleteListener(null);
         MyApplication.getInstance().popActivity(this);
     }
 
@@ -488,6 +489,8 @@ public class PdfListActivity extends BaseActivity implements AdapterView.OnItemC
         if (!isEmty(result)) {
             weiKeBeans = KingSoftParasJson.getListByJson(result, WeiKeBean.class);
             if (null != weiKeBeans && weiKeBeans.size() > 0) {
+                list.clear();
+                temp.clear();
                 for (int i = 0; i < weiKeBeans.size(); i++) {
                     BookBean.recordBean recordBean = new BookBean.recordBean();
                     recordBean.setPalyIndex(i);
@@ -496,7 +499,7 @@ public class PdfListActivity extends BaseActivity implements AdapterView.OnItemC
                     recordBean.setRecordName(weiKeBeans.get(i).getPdfName());
                     recordBean.setIsAudition(weiKeBeans.get(i).getIsAudition());
                     // The same record object goes into both lists, so flags set through one are
-                    // seen through the other. Records are appended to earlier ones, and PalyIndex
+                    // seen through the other. Records replace earlier ones, and PalyIndex
                     // is the position in this response.
                     list.add(recordBean);
                     temp.add(recordBean);
