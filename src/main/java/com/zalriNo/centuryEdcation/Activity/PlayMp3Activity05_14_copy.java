@@ -429,6 +429,7 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements AdapterVi
             ZalriNoFragment.saveFile(new Gson().toJson(MyApplication.getInstance().getLogBeans()), ZalriNoFragment.logPath + "/log.json");
         }
         MyApplication.getInstance().popActivity(this);
+        DownLoadFileUtil.getInstance().setFileCompleteListener(null);
         // Unregisters this activity from the cache proxy so cache progress does not reach a
         // destroyed activity.
         MyApplication.getProxy(this).unregisterCacheListener(this);
@@ -663,9 +664,9 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements AdapterVi
         if (mediaPlayer == null) {
             return;
         }
-        // Runs only above API level 23. On other versions the speed is not changed and a toast is
+        // Runs only on API level 23 and above. On other versions the speed is not changed and a toast is
         // shown instead.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             try {
                 // On the platform player, a non-zero speed also resumes a paused player. That is
                 // why the play icon and the progress loop are switched to the playing state here.
@@ -723,6 +724,7 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements AdapterVi
             changView(false);
             playIndex = position;
             changeView();
+            MyApplication.getProxy(PlayMp3Activity05_14_copy.this).unregisterCacheListener(PlayMp3Activity05_14_copy.this);
             PlayMp3();
         } else {
             ToastUtils.showToastMsg(PlayMp3Activity05_14_copy.this, "" + getResources().getString(R.string.buy_vip));
@@ -797,7 +799,7 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements AdapterVi
                     // Every newly prepared track gets the current speed, so a speed chosen earlier
                     // carries over to the next track. This uses the same API-level check as
                     // changeplayerSpeed.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT >= 23) {
                         try {
                             player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
                         } catch (Exception e) {
@@ -833,7 +835,9 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements AdapterVi
                             playIndex = 0;
                         }
                         adpter.setPalyIndex(playIndex);
+                        MyApplication.getProxy(PlayMp3Activity05_14_copy.this).unregisterCacheListener(PlayMp3Activity05_14_copy.this);
                         PlayMp3();
+                        changeView();
                     }
                 }
             });
@@ -884,7 +888,7 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements AdapterVi
             if (off != null) {
                 // A completed download updates the icon only if it belongs to the record that is
                 // showing now. Downloads for other records are ignored.
-                if (off.getPlayIndex() == playIndex) {
+                if (off.getPlayIndex() == playIndex && bookID != null && bookID.equals(off.getBookID())) {
                     imgDownStatus.setImageResource(R.drawable.icon_down_finish);
                 }
             }
