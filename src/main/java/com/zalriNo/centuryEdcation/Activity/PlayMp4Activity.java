@@ -163,6 +163,7 @@ public class PlayMp4Activity extends BaseActivity implements SeekBar.OnSeekBarCh
     }
 
     private void initView() {
+        myVideoPosition = -1;
         if (list != null && list.get(playIndex) != null) {
             String localPath = ZalriNoFragment.vedioPath + "/" + list.get(playIndex).getRecordUrl().substring(list.get(playIndex).getRecordUrl().lastIndexOf("/") + 1);
             name = list.get(playIndex).getRecordName();
@@ -351,6 +352,7 @@ public class PlayMp4Activity extends BaseActivity implements SeekBar.OnSeekBarCh
         if (MyApplication.getInstance().getLogBeans() != null) {
             ZalriNoFragment.saveFile(new Gson().toJson(MyApplication.getInstance().getLogBeans()), ZalriNoFragment.logPath + "/log.json");
         }
+        DownLoadFileUtil.getInstance().setFileCompleteListener(null);
         MyApplication.getInstance().popActivity(this);
         super.onDestroy();
 
@@ -678,7 +680,7 @@ public class PlayMp4Activity extends BaseActivity implements SeekBar.OnSeekBarCh
             DownLoadBean bean = (DownLoadBean) intent.getSerializableExtra("bean");
             if (bean != null) {
                 try {
-                    if (list != null && list.size() > 0) {
+                    if (bookBean != null && list != null && list.size() > 0 && String.valueOf(bookBean.getBookId()).equals(String.valueOf(bean.getBookID()))) {
                         if (bean.getPlayIndex() >= 0) {
                             if (bean.getPlayIndex() >= list.size()) {
                                 list.get(list.size() - 1).setDownStart(2);
