@@ -179,6 +179,7 @@ public class PurchasedActivity extends BaseActivity implements OnRefreshListener
     public void onRefresh(RefreshLayout refreshLayout) {
         // Cleared before the request so the skip offset sent is 0.
         list.clear();
+        adpter.setData(list);
         isLoadMore = false;
         getData();
     }
