@@ -285,6 +285,7 @@ public class RecordListActivity extends BaseActivity  implements AdapterView.OnI
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DownLoadFileUtil.getInstance().setFileCompleteListener(null);
         MyApplication.getInstance().popActivity(this);
     }
 
