@@ -226,7 +226,7 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
         }
         // position must belong to the visible tab's list. The book id goes out as a string with
         // comType 0. The micro-lesson id is passed as getId() returns it.
-        if (type == 1) {
+        if (adapterView == ListData) {
             Intent intent = new Intent(SearchBookActivity.this, BookInfoActivity.class);
             intent.putExtra("bookID", list.get(position).getId() + "");
             intent.putExtra("comType", 0);
@@ -315,6 +315,13 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
         // unchanged.
         InputTools.HideKeyboard(edSearch);
         DialogUtil.dismissDialog();
+        if (refreshLayout != null) {
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override
