@@ -235,7 +235,7 @@ public class WebViewActivity extends BaseActivity implements HttpUtil.OnQueueCom
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Method m = webView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (m != null) {
-                    m.invoke(webView.getSettings(), true);
+                    m.invoke(webView.getSettings(), false);
                 }
             }
         } catch (Exception e) {
