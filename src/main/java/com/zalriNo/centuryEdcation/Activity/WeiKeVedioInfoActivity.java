@@ -559,8 +559,10 @@ public class WeiKeVedioInfoActivity extends BaseActivity implements AdapterView.
                     // The directory list replaces the old recordList on every refresh, including
                     // the refresh after resuming. It may be null, which initView tolerates.
                     recordList = (ArrayList<WeiKeInfoBean.DirectoryBean>) weiKeInfoBean.getDirectory();
-                    Glide.with(this).load(weiKeInfoBean.getCoverFileUrl())
-                            .placeholder(R.drawable.img_default).into(vedioBG);
+                    if (!isDestroyed()) {
+                        Glide.with(this).load(weiKeInfoBean.getCoverFileUrl())
+                                .placeholder(R.drawable.img_default).into(vedioBG);
+                    }
                     if (recordList != null && recordList.size() > 0) {
                         weKeVedioListAdpter.setData(recordList);
                         // After a refresh the adapter highlights no item until the user starts
@@ -619,6 +621,7 @@ public class WeiKeVedioInfoActivity extends BaseActivity implements AdapterView.
     @Override
     public void onCompleteFail(String error, int mark) {
         DialogUtil.dismissDialog();
+        if (mark == 103) isCollent = isCollent == 0 ? 1 : 0;
     }
 
     private void bookCollent() {
