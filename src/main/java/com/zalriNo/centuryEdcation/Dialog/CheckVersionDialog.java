@@ -148,6 +148,8 @@ public class CheckVersionDialog extends Dialog implements View.OnClickListener {
 
                         ZalriNoFragment.Elog(TAG, "error = " + task.getErrorCause().getMessage());
                         ZalriNoFragment.Elog(TAG, "error = " + e);
+                        bottomLayout2.setVisibility(View.GONE);
+                        bottomLayout1.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -169,7 +171,7 @@ public class CheckVersionDialog extends Dialog implements View.OnClickListener {
      * 等待下载完成
      */
     private void continueDownLoad(BaseDownloadTask task) {
-        while (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes()) {
+        if (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes()) {
             int soFarBytes = task.getSmallFileSoFarBytes();
             int totalBytes = task.getSmallFileTotalBytes();
 
