@@ -128,6 +128,9 @@ public class CopyDownLoadManagerFragment extends ZalriNoFragment {
         Elog(TAG, "onDestroyView come");
 
         unbinder.unbind();
+        if (task != null) {
+            task.pause();
+        }
         // Matches the registration in onCreateView, so the receiver lives only as long as the
         // view.
         if (myReceiver != null) {
@@ -175,7 +178,9 @@ public class CopyDownLoadManagerFragment extends ZalriNoFragment {
 
 
             protected void completed(BaseDownloadTask task) {
-                Toast.makeText(getActivity(), "下载完成!", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "下载完成!", Toast.LENGTH_SHORT).show();
+                }
             }
 
             protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -199,8 +204,8 @@ public class CopyDownLoadManagerFragment extends ZalriNoFragment {
 
 
     private void continueDownLoad(BaseDownloadTask baseDownloadTask) {
-        // Compares the int small-file byte counters and logs a percentage until they are equal.
-        while (baseDownloadTask.getSmallFileSoFarBytes() != baseDownloadTask.getSmallFileTotalBytes()) {
+        // Compares the int small-file byte counters and logs a percentage once if they differ.
+        if (baseDownloadTask.getSmallFileSoFarBytes() != baseDownloadTask.getSmallFileTotalBytes()) {
             int i = (int) ((baseDownloadTask.getSmallFileSoFarBytes() / (double) baseDownloadTask.getSmallFileTotalBytes()) * 100);
             Elog(TAG, "当前下载进度===》 " + i);
         }
