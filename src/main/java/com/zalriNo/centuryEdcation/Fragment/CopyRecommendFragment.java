@@ -213,7 +213,9 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
             int top = pros[1];
             touchX = banner_layout.getWidth() + left;
             touchY = banner_layout.getHeight() + top;
-            linstener.onInterceptPoint(pros[0], pros[1], touchX, touchY);
+            if (linstener != null) {
+                linstener.onInterceptPoint(pros[0], pros[1], touchX, touchY);
+            }
             measureTopic();
         }
     }
@@ -435,6 +437,10 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
             refreshLayout.finishRefresh();
         }
         DialogUtil.dismissDialog();
+        // The view is gone, so bound fields are null. onCreateView requests everything again.
+        if (banner_middle_layout == null) {
+            return;
+        }
         switch (type) {
             case 101:
                 DialogUtil.dismissDialog();
@@ -1000,7 +1006,7 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(bookView.get(position));
+            container.removeView((View) object);
         }
 
         @Override
