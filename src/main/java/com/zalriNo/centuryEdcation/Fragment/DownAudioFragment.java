@@ -95,6 +95,7 @@ public class DownAudioFragment extends ZalriNoFragment implements DownLoadFileUt
                                     intent = new Intent(getActivity(), NewPlayMp4Activity.class);
                                     intent.putExtra("palyIndex", bean.getPlayIndex());
                                 }
+                                if (intent == null) return;
                                 intent.putExtra("BookBean", bookBean);
                                 getActivity().startActivity(intent);
                                 CheckActivityIn();
