@@ -92,9 +92,11 @@ public class DownLoadManagerFragment extends ZalriNoFragment implements DownLoad
                                     intent.putExtra("palyIndex",bean.getPlayIndex());
 
                                 }
-                                intent.putExtra("BookBean", bookBean);
-                                getActivity().startActivity(intent);
-                                CheckActivityIn();
+                                if (intent != null) {
+                                    intent.putExtra("BookBean", bookBean);
+                                    getActivity().startActivity(intent);
+                                    CheckActivityIn();
+                                }
                             }
                         } else {
                             Elog(TAG, "缓存数据丢失1");
