@@ -121,6 +121,9 @@ public class MyBookFragment extends ZalriNoFragment implements HttpUtil.OnQueueC
             mainPullRefreshView.onHeaderRefreshComplete();
         }
         Elog(TAG,"result => "+result);
+        if (noLayout==null) {
+            return;
+        }
         // An empty body and an empty parsed list are handled the same way. In append mode the list
         // is kept; otherwise the grid is emptied and noLayout shown.
         if (!isEmty(result)){
@@ -159,8 +162,10 @@ public class MyBookFragment extends ZalriNoFragment implements HttpUtil.OnQueueC
     @Override
     public void onCompleteFail(String result, int requestCode) {
         DialogUtil.dismissDialog();
-        mainPullRefreshView.onFooterRefreshComplete();
-        mainPullRefreshView.onHeaderRefreshComplete();
+        if (mainPullRefreshView!=null) {
+            mainPullRefreshView.onFooterRefreshComplete();
+            mainPullRefreshView.onHeaderRefreshComplete();
+        }
         Elog(TAG,"onCompleteFail => "+result);
     }
 
