@@ -275,9 +275,13 @@ public class PrimarySCHFragment extends ZalriNoFragment implements OnRefreshList
         params.put("stage", (pageIndex + 1) + "");
         params.put("edition", editionID + "");// 版本 key（-1表示全部）
         params.put("grade", gradeID + "");// 年级 key（-1表示全部）
-        // skip is the current list size, which on pages 2 and 3 includes the zone entry added
-        // after a refresh.
-        params.put("skip", list.size() + "");
+        // skip counts only server books, so the zone entry added after a refresh on pages 2 and 3
+        // is left out.
+        int skip = list.size();
+        if (skip > 0 && "-1".equals(list.get(0).getBookId())) {
+            skip--;
+        }
+        params.put("skip", skip + "");
         // Pages 2 and 3 ask for 11 on refresh because onCompleteSu puts a zone entry in front,
         // which gives 12 cells as in the other cases.
         if (pageIndex == 1) {
