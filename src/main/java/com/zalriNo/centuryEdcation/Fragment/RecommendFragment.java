@@ -91,8 +91,8 @@ public class RecommendFragment extends ZalriNoFragment implements OnBannerListen
     private String recommentName = "";
 
     /**
-     * This constructor leaves linstener and clickLinstener null. onWindowFocusChanged dereferences
-     * linstener, so it needs an instance made with the three-argument constructor.
+     * This constructor leaves linstener and clickLinstener null. onWindowFocusChanged then skips
+     * reporting the banner rectangle to linstener.
      */
     public RecommendFragment() {
     }
@@ -158,7 +158,8 @@ public class RecommendFragment extends ZalriNoFragment implements OnBannerListen
             int y = location[1];
             touchX = x + banner_layout.getWidth();
             touchY = y + banner_layout.getHeight();
-            linstener.onInterceptPoint(x, y, touchX, touchY);
+            if (linstener != null)
+                linstener.onInterceptPoint(x, y, touchX, touchY);
             if (mainPullRefreshView != null)
                 mainPullRefreshView.setCollerXY(x, y, touchX, touchY);
         }
@@ -322,10 +323,10 @@ public class RecommendFragment extends ZalriNoFragment implements OnBannerListen
                 break;
 
             case 102:
-                // beanArrayList is replaced even by an empty result, which leaves the old slides
-                // shown but makes their clicks do nothing.
-                beanArrayList = KingSoftParasJson.getListByJson(result, BannerBean.class);
-                if (beanArrayList != null && beanArrayList.size() > 0) {
+                // An empty result keeps beanArrayList, so the old slides stay shown and clickable.
+                ArrayList<BannerBean> bannerList = KingSoftParasJson.getListByJson(result, BannerBean.class);
+                if (bannerList != null && bannerList.size() > 0) {
+                    beanArrayList = bannerList;
                     initBanner();
                 }
                 break;
