@@ -83,7 +83,7 @@ public class VedioFragment extends ZalriNoFragment implements OnRefreshListener,
                 editionList.add(bean);
             }
         }
-        // Grade ids are not positions. For example, i=0 gives "-1", i=5 gives "4", i=8 gives "16",
+        // Grade ids are not positions. For example, i=0 gives "-1", i=5 gives "5", i=8 gives "16",
         // i=12 gives "14", i=13 gives "11", and the last entry gives "15".
         if (gradeList == null || gradeList.size() == 0) {
             for (int i = 0; i < allGradList.length; i++) {
@@ -93,7 +93,7 @@ public class VedioFragment extends ZalriNoFragment implements OnRefreshListener,
                     if (i == 8) {
                         bean.setId("16");
                     } else {
-                        bean.setId("" + (i - 1));
+                        bean.setId("" + (i > 0 && i < 8 ? i : i - 1));
                     }
                 } else {//托幼和大学获取下标要-2
                     if (i == 12) {
@@ -325,7 +325,9 @@ public class VedioFragment extends ZalriNoFragment implements OnRefreshListener,
                     list.clear();
                     list.addAll(templist);
                     adpter.setData(list);
-                    gridView.smoothScrollToPosition(0);
+                    if (gridView != null) {
+                        gridView.smoothScrollToPosition(0);
+                    }
 
 
                     if (refreshLayout != null) {
@@ -360,6 +362,13 @@ public class VedioFragment extends ZalriNoFragment implements OnRefreshListener,
     @Override
     public void onCompleteFail(String explan, int requestCode) {
         DialogUtil.dismissDialog();
+        if (refreshLayout != null) {
+            if (isRefresh) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                refreshLayout.finishLoadMore(false);
+            }
+        }
 
     }
 
@@ -373,7 +382,7 @@ public class VedioFragment extends ZalriNoFragment implements OnRefreshListener,
         ClassBookBean bean = new ClassBookBean();
         chooseIndex = index;
         switch ( index) {
-            // "All" stage: ids match positions, and gradeID resets to "0".
+            // "All" stage: ids match those built in the constructor, and gradeID resets to "0".
             case 0:
                 if (gradeList != null) {
                     gradeList.clear();
@@ -381,7 +390,21 @@ public class VedioFragment extends ZalriNoFragment implements OnRefreshListener,
                 for (int i = 0; i < allGradList.length; i++) {
                     bean = new ClassBookBean();
                     bean.setName("" + allGradList[i]);
-                    bean.setId("" + i);
+                    if (i <= 11) {
+                        if (i == 8) {
+                            bean.setId("16");
+                        } else {
+                            bean.setId("" + (i > 0 && i < 8 ? i : i - 1));
+                        }
+                    } else {
+                        if (i == 12) {
+                            bean.setId("14");
+                        } else if (i == allGradList.length - 1) {
+                            bean.setId("15");
+                        } else {
+                            bean.setId("" + (i - 2));
+                        }
+                    }
 
                     gradeList.add(bean);
                 }
