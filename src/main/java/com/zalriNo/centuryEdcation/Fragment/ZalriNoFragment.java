@@ -179,6 +179,14 @@ public class ZalriNoFragment extends Fragment {
                 } catch (Exception e) {
                     Elog("Fragment", "写入文件出错");
                     e.printStackTrace();
+                } finally {
+                    if (bw != null) {
+                        try {
+                            bw.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }.start();
