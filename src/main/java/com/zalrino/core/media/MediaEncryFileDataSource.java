@@ -31,8 +31,12 @@ public final class MediaEncryFileDataSource implements DataSource{
     @Override
     public long open(DataSpec dataSpec) throws IOException {
         FileInputStream fis = new FileInputStream(new File(dataSpec.uri.getPath()));
-        byte[] fdata = ByteStreams.toByteArray(fis);
-        fis.close();
+        byte[] fdata;
+        try {
+            fdata = ByteStreams.toByteArray(fis);
+        } finally {
+            fis.close();
+        }
         data = ObedienceEncryTools.desDecrypt(secretKey, fdata);
         uri = dataSpec.uri;
         readPosition = (int) dataSpec.position;
