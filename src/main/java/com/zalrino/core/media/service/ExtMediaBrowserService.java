@@ -59,12 +59,13 @@ public class ExtMediaBrowserService extends MediaBrowserServiceCompat {
     private ServiceManager mServiceManager;
 
     /**
-     * With an existing player this only resumes it and restarts the progress timer; audioUrl is
-     * not reloaded. With no player and an empty URL it does nothing.
+     * With an existing player this only resumes it, reports PLAYING and restarts the progress
+     * timer; audioUrl is not reloaded. With no player and an empty URL it does nothing.
      */
     private void play() {
         if (mediaPlayer != null) {
             mediaPlayer.start();
+            setNewState(PlaybackStateCompat.STATE_PLAYING);
             refreshProgress();
             return;
         }
@@ -230,6 +231,7 @@ public class ExtMediaBrowserService extends MediaBrowserServiceCompat {
                     MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS);
             // Set the session's token so that client activities can communicate with it.
             setSessionToken(mSession.getSessionToken());
+            mSession.setActive(true);
             mCompositionMediaNotificationManager = new MediaNotificationManager(this);
             mServiceManager = new ServiceManager();
         }
@@ -264,7 +266,11 @@ public class ExtMediaBrowserService extends MediaBrowserServiceCompat {
         if (msg == null) return;
         if (msg.getCode() == 1092) {
             if (msg.getData() != null) {
-                audioUrl = msg.getData().toString();
+                String url = msg.getData().toString();
+                if (mediaPlayer != null && !url.equals(audioUrl)) {
+                    stop();
+                }
+                audioUrl = url;
                 play();
             }
         }
