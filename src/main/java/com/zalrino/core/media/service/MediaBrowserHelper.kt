@@ -82,7 +82,7 @@ open class MediaBrowserHelper(
     fun onStop() {
         mediaController?.unregisterCallback(controllerCallback)
         mediaController = null
-        mediaBrowser?.let { if (it.isConnected) it.disconnect() }
+        mediaBrowser?.disconnect()
         mediaBrowser = null
         resetState()
     }
