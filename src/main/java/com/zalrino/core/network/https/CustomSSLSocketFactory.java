@@ -42,6 +42,7 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
                     }
                 }
                 protocols = sslList.toArray(new String[sslList.size()]);
+                socket.close();
             }
         } catch (GeneralSecurityException e) {
             throw new AssertionError(); // The system has no TLS. Just give up.
