@@ -5,6 +5,7 @@ import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -59,7 +60,11 @@ open class WVJBWebViewClient(private val webView: WebView) : WebViewClient() {
     }
 
     private fun handleMessageFromJs(json: String) {
-        val message = JSONObject(json)
+        val message = try {
+            JSONObject(json)
+        } catch (e: JSONException) {
+            return
+        }
         val responseId = message.optString("responseId")
         if (responseId.isNotEmpty()) {
             responseCallbacks.remove(responseId)?.callback(message.opt("responseData"))
