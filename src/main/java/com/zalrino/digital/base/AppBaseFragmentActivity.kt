@@ -35,6 +35,7 @@ abstract class AppBaseFragmentActivity<V : ViewDataBinding> : MviActivity<V>() {
         // Callbacks are registered before initFragment, so fragments it adds are tracked in
         // ownerFragments.
         initFragmentManager()
+        ownerFragments.addAll(supportFragmentManager.fragments.filter { it !in ownerFragments })
         initFragment()
     }
 
@@ -117,9 +118,9 @@ abstract class AppBaseFragmentActivity<V : ViewDataBinding> : MviActivity<V>() {
             // Fragments are keyed by class simple name, so two instances of one class share a tag.
             val targetFragment: Fragment? = it.findFragmentByTag(fragment.javaClass.simpleName)
             if (targetFragment != null) {
-                // Shows the passed instance, not the one found by tag. These differ when a new
+                // Shows the instance found by tag, which may differ from the passed one when a new
                 // instance of an already-added class is passed.
-                transaction.show(fragment)
+                transaction.show(targetFragment)
             } else {
                 // Activity extras become the arguments. When arguments already exist, extras with
                 // the same keys overwrite them.
@@ -164,13 +165,13 @@ abstract class AppBaseFragmentActivity<V : ViewDataBinding> : MviActivity<V>() {
             var transaction = it.beginTransaction()
             val targetFragment: Fragment? = it.findFragmentByTag(fragment.javaClass.simpleName)
             if (targetFragment != null) {
-                transaction.show(fragment)
+                transaction.show(targetFragment)
             } else {
                 if (fragment.arguments == null) {
                     fragment.arguments = intent.extras
                 } else {
-                    fragment.arguments?.also {
-                        it.putAll(intent.extras)
+                    fragment.arguments?.also { args ->
+                        intent.extras?.let { extras -> args.putAll(extras) }
                     }
                 }
                 // replace clears the container. The loop below also removes tracked fragments of
