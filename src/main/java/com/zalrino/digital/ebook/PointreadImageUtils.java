@@ -107,12 +107,12 @@ public class PointreadImageUtils {
             pointreadButtonConfig.setMulriple(mulriple);
         }
         setZoomInConfig(pointreadButtonConfig, dw, dh);
-        // Maps screen units back to source pixels through imgWidth/dw, e.g. dw = 249 gives a
-        // factor of 747/249 = 3, so realX 50 becomes pixel column 150.
-        getCutedPic(tempView, imgUrl, (int) (pointreadButtonConfig.getRealWidth() * ((double) imgWidth / dw)),
-                (int) (pointreadButtonConfig.getRealHeight() * ((double) imgHeight / dh)),
-                (int) (pointreadButtonConfig.getRealX() * ((double) imgWidth / dw)),
-                (int) (pointreadButtonConfig.getRealY() * ((double) imgHeight / dh)));
+        // Passes the rect as fractions of the display, which are mapped to source pixels using the
+        // decoded bitmap's own size, e.g. realX 50 with dw = 249 on a 747 wide bitmap gives column 150.
+        getCutedPicByRatio(tempView, imgUrl, pointreadButtonConfig.getRealX() / dw,
+                pointreadButtonConfig.getRealY() / dh,
+                pointreadButtonConfig.getRealWidth() / dw,
+                pointreadButtonConfig.getRealHeight() / dh);
         // Marks the config as done, so later calls return early and never recompute the real rect,
         // multiple or offsets.
         pointreadButtonConfig.setCalculate(true);
@@ -147,6 +147,45 @@ public class PointreadImageUtils {
             }
 
         }
+    }
+
+    private static void getCutedPicByRatio(final SimpleDraweeView tempView, Uri uri, final double left, final double top,
+                                           final double width, final double height) {
+        BasePostprocessor pos = new BasePostprocessor() {
+            @Override
+            public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
+                int srcWidth = sourceBitmap.getWidth();
+                int srcHeight = sourceBitmap.getHeight();
+                int showWidth = (int) (width * srcWidth);
+                int showHeight = (int) (height * srcHeight);
+                int pointxX = (int) (left * srcWidth);
+                int pointxY = (int) (top * srcHeight);
+                CloseableReference<Bitmap> outputRef = bitmapFactory.createBitmap(showWidth, showHeight);
+                try {
+                    Bitmap outputBitmap = outputRef.get();
+                    for (int x = 0; x < showWidth; x++) {
+                        for (int y = 0; y < showHeight; y++) {
+                            outputBitmap.setPixel(x, y, sourceBitmap.getPixel(pointxX + x, pointxY + y));
+                        }
+                    }
+                    return CloseableReference.cloneOrNull(outputRef);
+                } finally {
+                    CloseableReference.closeSafely(outputRef);
+                }
+            }
+        };
+
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
+                .setPostprocessor(pos)
+                .build();
+
+        PipelineDraweeController controller = (PipelineDraweeController) Fresco
+                .newDraweeControllerBuilder()
+                .setImageRequest(request)
+                .setOldController(tempView.getController())
+                .setTapToRetryEnabled(true)
+                .build();
+        tempView.setController(controller);
     }
 
     private static int imgWidth = 747;
