@@ -248,11 +248,14 @@ public class PointreadPageViewGroup extends ViewGroup {
             mediaPlayer = MediaUtil.createAndStart(context, config.getSpeed(), ossUri);
         } catch (RuntimeException e) {
             e.printStackTrace();
+            mediaPlayer = null;
         }
         EventBusUtils.post(new EventMessage<>(1059));
         EventBusUtils.post(new EventMessage<>(1109));
 
-        setCompletionListener(config);
+        if (mediaPlayer != null) {
+            setCompletionListener(config);
+        }
         if (pageOperateListener != null) {
             pageOperateListener.displayTranslate(bc.getPieceId());
         }
@@ -434,6 +437,7 @@ public class PointreadPageViewGroup extends ViewGroup {
         LoggerUtilsKt.logError(TAG, "**** specSize_Widht " + layoutWidth + " * specSize_Heigth   *****" + layoutHeight);
         //测量本ViewGroup的大小
         this.setMeasuredDimension((int) layoutWidth, (int) layoutHeight);
+        setFuDuLocation();
 
         int confLen = 0;
         if (configs != null) {
