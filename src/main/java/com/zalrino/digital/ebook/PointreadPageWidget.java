@@ -404,16 +404,16 @@ public class PointreadPageWidget extends FrameLayout {
 
             // The touch is clamped 0.01 px inside the page so it never lands on the corner's edge,
             // which would make the divisors in calcPoints zero.
-            if (x > PointreadPageWidget.this.mWidth) {
+            if (x >= PointreadPageWidget.this.mWidth) {
               PointreadPageWidget.this.mTouch.x = (PointreadPageWidget.this.mWidth - 0.01F);
-            } else if (x < 0.0F) {
+            } else if (x <= 0.0F) {
               PointreadPageWidget.this.mTouch.x = 0.01F;
             } else {
               PointreadPageWidget.this.mTouch.x = x;
             }
-            if (y > PointreadPageWidget.this.mHeight) {
+            if (y >= PointreadPageWidget.this.mHeight) {
               PointreadPageWidget.this.mTouch.y = (PointreadPageWidget.this.mHeight - 0.01F);
-            } else if (y < 0.0F) {
+            } else if (y <= 0.0F) {
               PointreadPageWidget.this.mTouch.y = 0.01F;
             } else {
               PointreadPageWidget.this.mTouch.y = y;
