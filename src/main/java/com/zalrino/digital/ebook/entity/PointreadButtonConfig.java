@@ -53,6 +53,7 @@ public class PointreadButtonConfig {
         this.y = y;
         this.width = width;
         this.height = height;
+        this.calculate = false;
     }
 
     public int getPieceId() {
