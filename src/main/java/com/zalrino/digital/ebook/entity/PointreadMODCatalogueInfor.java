@@ -76,10 +76,15 @@ public class PointreadMODCatalogueInfor {
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof PointreadMODCatalogueInfor)) {
             return false;
         }
         return TextUtils.equals(((PointreadMODCatalogueInfor) obj).getMarketBookCatalogID(), id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     @Override
