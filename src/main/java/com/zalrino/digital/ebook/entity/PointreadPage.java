@@ -73,10 +73,15 @@ public class PointreadPage {
      */
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof PointreadPage)) {
             return false;
         }
         return ((PointreadPage) o).getPageNumber() == pageNumber;
+    }
+
+    @Override
+    public int hashCode() {
+        return pageNumber;
     }
 
     //true：有按钮点击了 点读，false：没有一个按钮点击点读
@@ -226,6 +231,9 @@ public class PointreadPage {
         public boolean equals(Object o) {
             if (this == o) {
                 return true;
+            }
+            if (!(o instanceof PiecesBean)) {
+                return false;
             }
             return pieceId == ((PiecesBean) o).getPieceId();
         }
