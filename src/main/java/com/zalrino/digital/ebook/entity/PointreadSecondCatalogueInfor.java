@@ -69,12 +69,20 @@ public class PointreadSecondCatalogueInfor {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof PointreadSecondCatalogueInfor)) {
+            return false;
+        }
         PointreadSecondCatalogueInfor other = (PointreadSecondCatalogueInfor) o;
         if (other.getSecondTitleID() == null) {
             return false;
         } else {
-            return SecondTitleID.equals(other.getSecondTitleID());
+            return other.getSecondTitleID().equals(SecondTitleID);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return SecondTitleID == null ? 0 : SecondTitleID.hashCode();
     }
 
     @Override
