@@ -21,10 +21,11 @@ public class PointreadCatalogueImg
 {
 
 	/**
-	 * Flipped, not assigned, each time a fade ends, whatever the argument was, so it matches the
-	 * view only while show and hide calls alternate.
+	 * Assigned from the argument when the latest fade ends, so it matches the view.
 	 */
 	private boolean thumbnailVisiably = false;
+
+	private ObjectAnimator fadeAnimator;
 
 	private Activity context;
 	private View   rootView;
@@ -123,6 +124,11 @@ public class PointreadCatalogueImg
 	}
 
 	public void setViewHiden(final boolean visiably){
+		ObjectAnimator previous = fadeAnimator;
+		fadeAnimator = null;
+		if (previous != null) {
+			previous.cancel();
+		}
 		float x;
 	    if(visiably){
 	    	x = 1.0f;
@@ -137,6 +143,7 @@ public class PointreadCatalogueImg
 	    // A single target value animates from the view's current alpha, so a fade starting mid-way
 	    // continues from there.
 	    ObjectAnimator oa = ObjectAnimator.ofFloat(rootView, "alpha", x);
+        fadeAnimator = oa;
         oa.setDuration(300).start();
         
         // Only onAnimationEnd does work, so attaching the listener after start() still takes
@@ -150,12 +157,15 @@ public class PointreadCatalogueImg
 
 			@Override
 			public void onAnimationEnd(Animator animator) {
+				if (animator != fadeAnimator) {
+					return;
+				}
 				if(!visiably){
 					// GONE is set only after the fade-out ends; setting it earlier would cut the
 					// fade.
 					rootView.setVisibility(View.GONE);
 				}
-				thumbnailVisiably = !thumbnailVisiably;
+				thumbnailVisiably = visiably;
 			}
 
 			@Override
