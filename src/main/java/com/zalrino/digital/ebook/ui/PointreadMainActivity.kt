@@ -130,7 +130,7 @@ class PointreadMainActivity : AppBaseActivity<PointreadMainActivityBinding>(), P
                         catalogueInfors = data.catalogs?.toMutableList<PointreadMODCatalogueInfor?>()
                         pages = data.pages?.toMutableList<PointreadPage?>()
                         initData()
-                        initView()
+                        if (!isFinishing) initView()
                     } ?: run {
                         this@PointreadMainActivity.toast("数据异常")
                     }
@@ -167,6 +167,11 @@ class PointreadMainActivity : AppBaseActivity<PointreadMainActivityBinding>(), P
 
     override fun onStart() {
         super.onStart()
+        this.isActive = true
+    }
+
+    override fun onResume() {
+        super.onResume()
         this.isActive = true
     }
 
