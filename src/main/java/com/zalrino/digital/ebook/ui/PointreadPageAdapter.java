@@ -76,7 +76,7 @@ public class PointreadPageAdapter extends BaseAdapter {
         PointreadPageHolder holder;
         if (convertView == null) {
             holder = new PointreadPageHolder();
-            convertView = inflater.inflate(R.layout.pointread_item_diandu_page, parent);
+            convertView = inflater.inflate(R.layout.pointread_item_diandu_page, parent, false);
             holder.page = (PointreadPageViewGroup) convertView.findViewById(R.id.pvg_item_reading_page);
             holder.bg = (SimpleDraweeView) convertView.findViewById(R.id.sdv_item_reading_page);
             convertView.setTag(holder);
