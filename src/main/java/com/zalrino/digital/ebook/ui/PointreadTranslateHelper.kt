@@ -148,7 +148,8 @@ class PointreadTranslateHelper constructor(
                 }
 
                 setPopHeight(
-                    !audio.richOriginal.isNullOrEmpty() || !audio.richTranslation.isNullOrEmpty()
+                    !audio.richOriginal.isNullOrEmpty() ||
+                        (iTranslate.clChineseContent.visibility == View.VISIBLE && !audio.richTranslation.isNullOrEmpty())
                 )
             } else {
                 binding.iTranslate.edrlTranslate.visibility = View.GONE
