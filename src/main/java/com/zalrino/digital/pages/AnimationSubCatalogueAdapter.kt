@@ -58,7 +58,7 @@ class AnimationSubCatalogueAdapter(var hasPermission: Boolean = false) :
                     )
                 )
                 rvSubContent.adapter = adapter
-                adapter.setNewInstance(item.dubbings)
+                adapter.setNewInstance(item.dubbings?.toMutableList())
             }
         }
     }
