@@ -102,7 +102,9 @@ class AudioCatalogueAdapter(
                     )
                 )
                 holder.ivTrumpet.setBackgroundResource(R.drawable.digital_audios_item_trumpet_light_icon)
+                holder.clEnd.visibility = View.VISIBLE
                 holder.edvPlay.visibility = View.VISIBLE
+                holder.ivLock.visibility = View.GONE
                 if (isPlaying()) {
                     holder.edvPlay.setImageRes(
                         Uri.parse("res:///" + R.drawable.digital_audios_item_play_effect),
