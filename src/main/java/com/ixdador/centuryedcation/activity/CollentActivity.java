@@ -223,6 +223,7 @@ public class CollentActivity extends BaseActivity implements AdapterView.OnItemC
                 View2.setVisibility(View.INVISIBLE);
                 //数据为空重新获取
                 if (list == null || list.size() == 0) {
+                    isRefresh = true;
                     getCollent();
                 } else {
                     dataGrid.setVisibility(View.VISIBLE);
