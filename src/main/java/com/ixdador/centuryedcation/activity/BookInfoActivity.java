@@ -709,11 +709,12 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
                         // application.
                         SharedPreferencesUtil.suveInfo(AppConfig.configInfo, response);
                         MyApplication.getInstance().setConfigBean(configBean);
-                        // For a normal entry only the book details are requested once the config
-                        // arrives; the recommendation list is not fetched on this path. A barcode
-                        // entry (comType other than 0) first resolves its code (code 102).
+                        // Once the config arrives a normal entry requests the book details and
+                        // the recommendations, as onCreate does. A barcode entry (comType other
+                        // than 0) first resolves its code (code 102).
                         if (comType == 0) {
                             getBookInfo(getInterfaceUrl(11, 1101));//普通码
+                            getRecommendBook();
                         } else {
                             codeNum = getIntent().getStringExtra("code");
                             if (!isEmty(codeNum)) {
