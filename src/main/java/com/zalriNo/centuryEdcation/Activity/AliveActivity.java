@@ -215,7 +215,9 @@ public class AliveActivity extends BaseActivity implements OnRefreshListener, On
     public void onCompleteFail(String result, int flag) {
         DialogUtil.dismissDialog();
         // Both are finished because the failed request may have come from a refresh or a
-        // load-more; the list is left unchanged.
+        // load-more. A failed refresh or sort change has already cleared list, so the grid must
+        // match it.
+        if (!isLoadMore) adpter.setData(list);
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
