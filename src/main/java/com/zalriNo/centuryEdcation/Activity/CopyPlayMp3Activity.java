@@ -87,6 +87,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView.OnI
     PercentRelativeLayout timeLayout;
     RelativeLayout headLayout;
     private boolean isComplete, isDowning;
+    private boolean isPrepared;
     private RecordListAdpter adpter;
     TextView homeSearch;
     private String imgPath = "";
@@ -306,6 +307,10 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView.OnI
                         // restart it.
                         handler.removeMessages(CHANGE_SEKKBAR_PROGRESS);
                         imgPlay.setBackgroundResource(R.drawable.play_stop);
+                    } else if (!isPrepared) {
+                        if (list != null && list.size() > 0) {
+                            PlayMp3();
+                        }
                     } else {
                         if (!mediaPlayer.isPlaying()) {
                             mediaPlayer.start();
@@ -444,6 +449,9 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         mDragging = false;
+        if (mediaPlayer == null || !isPrepared) {
+            return;
+        }
         int progress = seekBar.getProgress();
         long duration = mediaPlayer.getDuration();
         long newposition = (duration * progress) / 1000;
@@ -469,6 +477,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView.OnI
             // Returns the player to the idle state, which setDataSource requires when switching
             // from a track already loaded.
             mediaPlayer.reset();
+            isPrepared = false;
             Elog(TAG, "mediaPlayer come 22 ");
             mediaPlayer.setDataSource(path);
             Elog(TAG, "mediaPlayer come 33 ");
@@ -498,6 +507,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView.OnI
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     Elog(TAG, "setOnPreparedListener come ");
+                    isPrepared = true;
                     // Playback starts as soon as the source is ready; the seek bar works in
                     // thousandths of the track from here on.
                     mp.start();
@@ -522,6 +532,7 @@ public class CopyPlayMp3Activity extends BaseActivity implements AdapterView.OnI
             });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(this, "音频加载失败");
         }
     }
 
