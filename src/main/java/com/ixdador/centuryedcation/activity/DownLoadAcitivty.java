@@ -273,6 +273,7 @@ public class DownLoadAcitivty extends BaseActivity
                 tvMp3.setTextColor(getResources().getColor(R.color._383C41));
                 View1.setBackgroundColor(getResources().getColor(R.color._383C41));
                 View1.setVisibility(View.VISIBLE);
+                tvPDF.getPaint().setFakeBoldText(false);
                 tvPDF.setTextColor(getResources().getColor(R.color._b7b8b8));
                 View2.setVisibility(View.INVISIBLE);
                 PDFList.setVisibility(View.GONE);
@@ -283,6 +284,7 @@ public class DownLoadAcitivty extends BaseActivity
                 tvPDF.setTextColor(getResources().getColor(R.color._383C41));
                 View2.setBackgroundColor(getResources().getColor(R.color._383C41));
                 View2.setVisibility(View.VISIBLE);
+                tvMp3.getPaint().setFakeBoldText(false);
                 tvMp3.setTextColor(getResources().getColor(R.color._b7b8b8));
                 View1.setVisibility(View.INVISIBLE);
                 break;
