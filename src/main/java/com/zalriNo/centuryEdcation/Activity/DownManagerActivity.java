@@ -237,7 +237,7 @@ public class DownManagerActivity extends FragmentActivity implements EasyPermiss
 
     @Override
     public boolean shouldShowRequestPermissionRationale(String permission) {
-        return false;
+        return super.shouldShowRequestPermissionRationale(permission);
     }
 
     /**

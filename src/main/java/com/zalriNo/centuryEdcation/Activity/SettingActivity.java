@@ -276,7 +276,7 @@ public class SettingActivity extends BaseActivity implements HttpUtil.OnQueueCom
      */
     @Override
     public boolean shouldShowRequestPermissionRationale(String perm) {
-        return false;
+        return super.shouldShowRequestPermissionRationale(perm);
     }
 
     private void showPermissionDialog() {
