@@ -117,8 +117,8 @@ public class FeedBackResultActivity extends BaseActivity implements HttpUtil.OnQ
             String strList = json.getString("datas");
             if (!isEmty(strList)) {
                 ArrayList<FeedBackBean> tList = KingSoftParasJson.getListByJson(strList, FeedBackBean.class);
-                list = tList;
                 if (tList != null) {
+                    list = tList;
                     feedBackAdp.setData(tList);
                 }
             }
