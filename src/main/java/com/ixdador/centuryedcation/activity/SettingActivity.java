@@ -205,15 +205,9 @@ public class SettingActivity extends BaseActivity implements HttpUtil.OnQueueCom
             case 104:
                 versionBean = (VersionBean) KingSoftParasJson.getObjectByJson(date, VersionBean.class);
                 if (versionBean != null) {
-                    // Versions are compared as integers after removing the dots, so "2.1.0"
-                    // becomes 210. Any character other than a digit or a dot makes parseInt throw
-                    // NumberFormatException.
-                    String android = versionBean.getAndroidVer().replace(".", "");
-                    String strversionCode = getVersion().replace(".", "");
+                    // Versions are compared part by part, as in MainActivity.
                     versionBean.getIsUpdate();
-                    int vcodeAndroid = Integer.parseInt(android);
-                    int vcodeNative = Integer.parseInt(strversionCode);
-                    if (vcodeAndroid > vcodeNative) {
+                    if (MainActivity.isNewerVersion(versionBean.getAndroidVer(), getVersion())) {
                         dialog.showDialog(1, 1, versionBean);
 
                     } else {

@@ -210,13 +210,10 @@ public class SettingActivity extends BaseActivity implements HttpUtil.OnQueueCom
             case 104:
                 versionBean = (VersionBean) KingSoftParasJson.getObjectByJson(json, VersionBean.class);
                 if (versionBean != null) {
-                    // Versions are compared as integers with the dots removed, e.g. "2.1.0" gives
-                    // 210 and "2.0.9" gives 209. Any other non-digit makes parseInt throw
-                    // NumberFormatException.
-                    String appVer = versionBean.getAndroidVer().replace(".", "");
-                    String andVer = getVersion().replace(".", "");
+                    // Versions are compared part by part as integers, so "2.1.0" beats "2.0.9" and
+                    // "2.10.0" beats "2.9.9". A non-numeric part counts as no update.
                     versionBean.getIsUpdate();
-                    if (Integer.parseInt(appVer) > Integer.parseInt(andVer)) {
+                    if (isNewerVersion(versionBean.getAndroidVer(), getVersion())) {
                         dialog.showDialog(1, 1, versionBean);
                     } else {
                         ToastUtils.showToastMsg(SettingActivity.this, "当前已是最新版本");
@@ -271,9 +268,21 @@ public class SettingActivity extends BaseActivity implements HttpUtil.OnQueueCom
         }
     }
 
-    /**
-     * Always false: no permission is ever reported as needing a rationale.
-     */
+    private static boolean isNewerVersion(String newVersion, String oldVersion) {
+        try {
+            String[] n = newVersion.trim().split("\\.");
+            String[] o = oldVersion.trim().split("\\.");
+            for (int i = 0; i < Math.max(n.length, o.length); i++) {
+                int a = i < n.length ? Integer.parseInt(n[i].trim()) : 0;
+                int b = i < o.length ? Integer.parseInt(o[i].trim()) : 0;
+                if (a != b) return a > b;
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
     @Override
     public boolean shouldShowRequestPermissionRationale(String perm) {
         return super.shouldShowRequestPermissionRationale(perm);

@@ -84,19 +84,20 @@ import kotlin.jvm.functions.Function0;
 @RunWith(AppTestRunner.class)
 public class SettingsRulesTest extends SettingsSupport {
 
-    /** Versions compare as numbers with the dots removed: "3.10.0" (3100) counts as newer than the server's "4.0.9" (409). */
+    /** Versions compare part by part: the server's "4.0.9" is no update for "4.0.9" and one for "3.10.0". */
     @Test
-    public void versionComparesWithDotsRemoved() {
+    public void versionComparesPartByPart() {
         MainActivity main = me();
         click(main, R.id.cl_setting);
         SettingActivity settings = follow(main, SettingActivity.class);
-        for (String local : new String[] {"4.0.9", "3.10.0"}) {
-            shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionName = local;
-            ShadowToast.reset();
-            click(settings, R.id.vLayout);
-            waitToast("当前已是最新版本");
-            assertEquals(null, dialogOf(settings)); // no update dialog
-        }
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionName = "4.0.9";
+        ShadowToast.reset();
+        click(settings, R.id.vLayout);
+        waitToast("当前已是最新版本");
+        assertEquals(null, dialogOf(settings)); // no update dialog
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionName = "3.10.0";
+        click(settings, R.id.vLayout);
+        assertTrue(waitFor(() -> dialogOf(settings) instanceof CheckVersionDialog));
     }
 
     /** WeChat's success (only ever from onResp) makes the app confirm: the server says unpaid, it retries 3 times, then stops. */
