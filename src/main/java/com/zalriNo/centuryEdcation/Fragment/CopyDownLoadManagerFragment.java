@@ -195,7 +195,7 @@ public class CopyDownLoadManagerFragment extends ZalriNoFragment {
             }
 
             protected void warn(BaseDownloadTask baseDownloadTask) {
-                Elog(TAG, "warn = " + baseDownloadTask.getErrorCause().getMessage());
+                Elog(TAG, "warn = " + baseDownloadTask.getErrorCause());
                 continueDownLoad(baseDownloadTask);
             }
         });
