@@ -219,7 +219,9 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
             int startY = locaction[1];
             touchX = startX + banner_layout.getWidth();
             touchY = startY + banner_layout.getHeight();
-            linstener.onInterceptPoint(startX, startY, touchX, touchY);
+            if (linstener != null) {
+                linstener.onInterceptPoint(startX, startY, touchX, touchY);
+            }
             measureTopic();
         }
     }
@@ -759,8 +761,9 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
         switch (REQUEST) {
 
             case 102:
-                beanArrayList = KingSoftParasJson.getListByJson(json, BannerBean.class);
-                if (null != beanArrayList && beanArrayList.size() > 0) {
+                ArrayList<BannerBean> bannerList = KingSoftParasJson.getListByJson(json, BannerBean.class);
+                if (null != bannerList && bannerList.size() > 0) {
+                    beanArrayList = bannerList;
                     initBanner(banner, beanArrayList);
                 }
                 break;

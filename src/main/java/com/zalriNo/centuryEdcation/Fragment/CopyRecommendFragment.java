@@ -448,11 +448,11 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
                     JSONArray array = new JSONArray(json);
                     banner_middle_list.clear();
                     PropagandaDataBean data;
-                    // Items with typeId 2 are kept whatever their status. Items with typeId 1 are
-                    // kept only when status is true. Every other type is dropped.
+                    // Items with typeId 1 or 2 are kept only when status is true. Every other type is
+                    // dropped.
                     for (int i = 0; i < array.length(); i++) {
                         data = (PropagandaDataBean) KingSoftParasJson.getObjectByJson(array.get(i).toString(), PropagandaDataBean.class);
-                        if ((data.isStatus() && data.getTypeId() == 1) || data.getTypeId() == 2) {
+                        if (data.isStatus() && (data.getTypeId() == 1 || data.getTypeId() == 2)) {
                             BannerBean bannerBean = new BannerBean();
                             bannerBean.setUrl(data.getJumpCon());
                             bannerBean.setCover(data.getImgUrl());
@@ -498,8 +498,9 @@ public class CopyRecommendFragment extends ZalriNoFragment implements OnBannerLi
 
             case 102:
                 // 顶部轮播图
-                beanArrayList = KingSoftParasJson.getListByJson(json, BannerBean.class);
-                if ((beanArrayList != null) && (beanArrayList.size() > 0)) {
+                ArrayList<BannerBean> bannerList = KingSoftParasJson.getListByJson(json, BannerBean.class);
+                if ((bannerList != null) && (bannerList.size() > 0)) {
+                    beanArrayList = bannerList;
                     initBanner(banner, beanArrayList);
                 }
                 break;
