@@ -106,6 +106,7 @@ public class HomeFragment extends ZalriNoFragment implements View.OnClickListene
      * setCurrentItem indices in onViewClicked.
      */
     private void initFragment() {
+        fragmentList.clear();
         copyRecommendFragment = new CopyRecommendFragment(linstener, 0, clickLinstener);
         fragmentList.add(copyRecommendFragment);
         primarySCHFragment = new PrimarySCHFragment(1);
@@ -134,7 +135,7 @@ public class HomeFragment extends ZalriNoFragment implements View.OnClickListene
         textView2[2] = idEdu;
         textView2[3] = idArt;
 
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList));
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), fragmentList));
         mViewPager.setCurrentItem(0);
         // The application's current index mirrors the pager page. onPageSelected keeps the two in
         // step.
