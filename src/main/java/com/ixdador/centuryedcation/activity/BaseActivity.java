@@ -119,15 +119,24 @@ public class BaseActivity extends AppCompatActivity {
                     new File(forderPath).mkdirs();
                 }
                 File file = new File(fPath);
+                BufferedWriter bw = null;
                 try {
                     // FileWriter replaces any existing content of the file.
-                    BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+                    bw = new BufferedWriter(new FileWriter(file));
                     for (int i = 0; i < str.length(); i++) {
                         bw.write(str.charAt(i));
                     }
                     bw.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (bw != null) {
+                        try {
+                            bw.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }.start();

@@ -189,10 +189,11 @@ public class BaseActivity extends Activity {
                     new File(savaPath.substring(0, savaPath.lastIndexOf("/"))).mkdirs();
                 }
                 File file = new File(savaPath);
+                BufferedWriter output = null;
                 try {
                     // FileWriter replaces any existing file at savaPath. Write failures are only
                     // printed; the caller is never told.
-                    BufferedWriter output = new BufferedWriter(new FileWriter(file));
+                    output = new BufferedWriter(new FileWriter(file));
                     for (int i = 0; i < info.length(); i++) {
                         char ch = info.charAt(i);
                         output.write(ch);
@@ -200,6 +201,14 @@ public class BaseActivity extends Activity {
                     output.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }.start();

@@ -135,8 +135,9 @@ public class ZalriNoFragment extends Fragment {
         Elog("DownLoadManagerFragment", "readPath = " + readPath);
         File file = new File(readPath);
         if (file.exists() && file.length() > 0) {
+            FileInputStream inputStream = null;
             try {
-                FileInputStream inputStream = new FileInputStream(file);
+                inputStream = new FileInputStream(file);
                 InputStreamReader InputStreamReader = new InputStreamReader(inputStream);
                 BufferedReader bufferedReader = new BufferedReader(InputStreamReader);
                 StringBuffer stringBuffer = new StringBuffer();
@@ -149,6 +150,14 @@ public class ZalriNoFragment extends Fragment {
                 InputStreamReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return result;
