@@ -118,6 +118,9 @@ public class MyBookFragment extends ZalriNoFragment implements HttpUtil.OnQueueC
             mainPullRefreshView.onHeaderRefreshComplete();
         }
         Elog(TAG, "result => " + result);
+        if (noLayout == null) {
+            return;
+        }
         // An empty reply during load-more means no more pages and keeps the list; on a first-page
         // load it clears the grid and shows the empty layout.
         if (isEmty(result)) {
@@ -159,8 +162,10 @@ public class MyBookFragment extends ZalriNoFragment implements HttpUtil.OnQueueC
     public void onCompleteFail(String result, int requestCode) {
         // On failure, the list and isLoadMore are left as they were.
         DialogUtil.dismissDialog();
-        mainPullRefreshView.onFooterRefreshComplete();
-        mainPullRefreshView.onHeaderRefreshComplete();
+        if (mainPullRefreshView != null) {
+            mainPullRefreshView.onFooterRefreshComplete();
+            mainPullRefreshView.onHeaderRefreshComplete();
+        }
         Elog(TAG, "onCompleteFail => " + result);
     }
 
