@@ -127,8 +127,10 @@ class PersonDownloadFragment : MviFragment<FragmentPersonDownloadBinding>() {
                                     intent = Intent(activity, NewPlayMp4Activity::class.java)
                                     intent.putExtra("palyIndex", downloadBean.playIndex)
                                 }
-                                intent?.putExtra("BookBean", bookBean as Serializable)
-                                activity?.startActivity(intent)
+                                if (intent != null) {
+                                    intent.putExtra("BookBean", bookBean as Serializable)
+                                    activity?.startActivity(intent)
+                                }
                             }
                         }
                         else -> {
