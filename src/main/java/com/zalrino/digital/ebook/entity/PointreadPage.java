@@ -238,6 +238,11 @@ public class PointreadPage {
             return pieceId == ((PiecesBean) o).getPieceId();
         }
 
+        @Override
+        public int hashCode() {
+            return pieceId;
+        }
+
         public static class CoordinateBean {
             private double x;
             private double y;
