@@ -136,6 +136,8 @@ public class PointreadImageUtils {
             // pulls it back inside.
             if (startX + newWidth > dw) {
                 pointreadButtonConfig.setOffsetX((startX + newWidth) * -1 + dw);
+            } else {
+                pointreadButtonConfig.setOffsetX(0);
             }
         }
 
@@ -144,6 +146,8 @@ public class PointreadImageUtils {
         } else {
             if (startY + newHeight > dh) {
                 pointreadButtonConfig.setOffsetY((startY + newHeight) * -1 + dh);
+            } else {
+                pointreadButtonConfig.setOffsetY(0);
             }
 
         }
