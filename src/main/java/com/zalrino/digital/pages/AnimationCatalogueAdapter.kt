@@ -87,7 +87,7 @@ class AnimationCatalogueAdapter(
                         )
                     )
                     catalogueAdapter.adapter = animationVideoAdapter
-                    animationVideoAdapter.setNewInstance(item.dubbings)
+                    animationVideoAdapter.setNewInstance(item.dubbings?.toMutableList())
                 } else {
                     adapter.hasPermission = unitPermission
                     adapter.setList(item.dubbings)
@@ -102,7 +102,7 @@ class AnimationCatalogueAdapter(
                         AnimationSubCatalogueAdapter(unitPermission)
                     catalogueAdapter.layoutManager = LinearLayoutManager(context)
                     catalogueAdapter.adapter = animationSubCatalogueAdapter
-                    animationSubCatalogueAdapter.setNewInstance(item.childs)
+                    animationSubCatalogueAdapter.setNewInstance(item.childs?.toMutableList())
                 } else {
                     adapter.hasPermission = unitPermission
                     adapter.setList(item.childs)
