@@ -156,6 +156,13 @@ public class PdfListActivity extends BaseActivity implements AdapterView.OnItemC
                 CheckActivityOut();
                 break;
             case R.id.leftLayout:
+                for (int i = 0; i < temp.size(); i++) {
+                    temp.get(i).setCheck(false);
+                }
+                if (downAdpter != null) {
+                    downAdpter.setData(temp);
+                    adpter.setData(list);
+                }
                 changView(false);
                 break;
             case R.id.right_layout:
