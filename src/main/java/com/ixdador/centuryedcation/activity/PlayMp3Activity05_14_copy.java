@@ -375,6 +375,7 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements  AdapterV
             ZalriNoFragment.saveFile(json, ZalriNoFragment.logPath + "/log.json");
         }
         MyApplication.getInstance().popActivity(this);
+        DownLoadFileUtil.getInstance().setFileCompleteListener(null);
         // Removes this activity as listener from every URL of the shared proxy.
         MyApplication.getProxy(this).unregisterCacheListener(this);
 
@@ -862,8 +863,8 @@ public class PlayMp3Activity05_14_copy extends BaseActivity implements  AdapterV
         if (null != intent) {
             DownLoadBean bean = (DownLoadBean) intent.getSerializableExtra("bean");
             // Only a finished download for the record now selected changes the icon, matched by
-            // playIndex.
-            if (null != bean && bean.getPlayIndex() == playIndex) {
+            // book and playIndex.
+            if (null != bean && bean.getPlayIndex() == playIndex && bookID != null && bookID.equals(bean.getBookID())) {
                 imgDownStatus.setImageResource(R.drawable.icon_down_finish);
             }
         }

@@ -785,16 +785,12 @@ public class PlayMp4Activity extends BaseActivity implements SeekBar.OnSeekBarCh
             DownLoadBean bean = (DownLoadBean) intent.getSerializableExtra("bean");
             if (bean != null) {
                 try {
-                    if (list != null && list.size() > 0) {
-                        // A negative index is ignored, and an index past the end of the list marks
-                        // the last item. The try block keeps a failed update from propagating out
-                        // of the completion callback.
-                        if (bean.getPlayIndex() >= 0) {
-                            if (bean.getPlayIndex() >= list.size()) {
-                                list.get(list.size() - 1).setDownStart(2);
-                            } else {
-                                list.get(bean.getPlayIndex()).setDownStart(2);
-                            }
+                    if (bookBean != null && list != null && list.size() > 0 && String.valueOf(bookBean.getBookId()).equals(String.valueOf(bean.getBookID()))) {
+                        // Only a download of this book marks its item, and an index outside the list
+                        // is ignored. The try block keeps a failed update from propagating out of
+                        // the completion callback.
+                        if (bean.getPlayIndex() >= 0 && bean.getPlayIndex() < list.size()) {
+                            list.get(bean.getPlayIndex()).setDownStart(2);
                             downAdpter.setData(list);
                         }
                     }

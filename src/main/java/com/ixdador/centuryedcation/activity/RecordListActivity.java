@@ -419,6 +419,7 @@ public class RecordListActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DownLoadFileUtil.getInstance().setFileCompleteListener(null);
         MyApplication.getInstance().popActivity(this);
     }
 
