@@ -26,7 +26,11 @@ import com.zalriNo.centuryEdcation.R;
 import com.zalriNo.centuryEdcation.Utils.DownLoadFileUtil;
 import com.zalriNo.centuryEdcation.Utils.ToastUtils;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 /**
@@ -83,7 +87,7 @@ public class RecordListActivity extends BaseActivity  implements AdapterView.OnI
         list = (ArrayList<BookBean.recordBean>) intent.getSerializableExtra("RecordList");
         isBuy = intent.getIntExtra("isBuy",0);
         if (list != null && list.size() > 0) {
-            temp.addAll(list);
+            temp.addAll(copyRecords(list));
             for (int i = 0; i < temp.size(); i++) {
                 // palyIndex keeps each item's position in the full list, so it survives after temp
                 // is filtered and is passed on with the download.
@@ -305,6 +309,7 @@ public class RecordListActivity extends BaseActivity  implements AdapterView.OnI
                 temp.get(i).setDown(true);
             } else {
                 list.get(i).setCheck(false);
+                temp.get(i).setCheck(false);
                 temp.get(i).setDown(false);
             }
         }
@@ -344,6 +349,20 @@ public class RecordListActivity extends BaseActivity  implements AdapterView.OnI
             }
         }
         downAdpter.setData(temp);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ArrayList<BookBean.recordBean> copyRecords(ArrayList<BookBean.recordBean> src) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream oos = new ObjectOutputStream(bos);
+            oos.writeObject(src);
+            oos.close();
+            ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+            return (ArrayList<BookBean.recordBean>) ois.readObject();
+        } catch (Exception e) {
+            return new ArrayList<>(src);
+        }
     }
 
     //多文件下载
