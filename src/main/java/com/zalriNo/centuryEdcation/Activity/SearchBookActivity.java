@@ -341,9 +341,11 @@ public class SearchBookActivity extends BaseActivity implements AdapterView.OnIt
         if (type == 1) {
             // Pull-down clears only the active tab's list, which restarts paging at skip 0.
             list.clear();
+            searchBookAdpter.setData(list);
             searchBook(searchKey);
         } else {
             wkList.clear();
+            wkAdpter.setData(wkList);
             searchWK(wkKey);
         }
     }
