@@ -241,7 +241,7 @@ public class WebViewActivity extends BaseActivity implements HttpUtil.OnQueueCom
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Method setAllowUniversalAccessFromFileURLs = webView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", new Class[]{Boolean.TYPE});
                 if (setAllowUniversalAccessFromFileURLs != null) {
-                    setAllowUniversalAccessFromFileURLs.invoke(webView.getSettings(), new Object[]{true});
+                    setAllowUniversalAccessFromFileURLs.invoke(webView.getSettings(), new Object[]{false});
                 }
             }
         } catch (Exception e) {
