@@ -172,13 +172,13 @@ public class BookAreaActivity extends BaseActivity implements OnRefreshListener,
                     }
 
                     ArrayList<BookBean> _list = KingSoftParasJson.getListByJson(_strResponse, BookBean.class);
-                    // A reply that parses to nothing leaves the grid as it is but still hides the
-                    // no-data view.
+                    // The adapter always gets the current list, and the no-data view shows only
+                    // when no books are held.
                     if (_list != null && _list.size() > 0) {
                         list.addAll(_list);
-                        adpter.setData(list);
                     }
-                    noDataLayout.setVisibility(View.GONE);
+                    adpter.setData(list);
+                    noDataLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
                 break;
         }
