@@ -340,6 +340,9 @@ public class WelComeActivity extends BaseFragmentActivity implements HttpUtil.On
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Elog(TAG, "json err :");
+                    time_view.resetDownTimer();
+                    time_view.setVisibility(View.GONE);
+                    mHandler.sendEmptyMessage(1);
                 }
                 break;
             case 102:
