@@ -94,6 +94,7 @@ public class MeAccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waitFor(() -> "重新发送(59s)".contentEquals(((TextView) login.findViewById(R.id.tv_get_code)).getText())));
         type(login, R.id.et_code, code);
+        assertFalse(login.findViewById(R.id.tv_get_code).isEnabled()); // typing during the countdown
         tap(login, R.id.sb_login);
 
         Dialog roles = dialogWith(R.id.cl_teacher);
@@ -127,6 +128,9 @@ public class MeAccountTest {
         tap(getCode);
         assertTrue(waitFor(() -> "59s".contentEquals(getCode.getText())));
         assertFalse(getCode.isEnabled());
+        type(bind, R.id.ed_Phone, "1390000001");
+        type(bind, R.id.ed_Phone, "13900000018");
+        assertFalse(getCode.isEnabled()); // 11 digits again during the countdown
         assertTrue(waitFor(() -> server.StubServer.lastSmsCode("13900000018") != null));
         type(bind, R.id.ed_code, server.StubServer.lastSmsCode("13900000018"));
         tap(bind, R.id.login_rule_agree_but);

@@ -42,6 +42,7 @@ import com.ixdador.centuryedcation.bean.BookInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -121,11 +122,22 @@ public class MeListsTest {
         tapRow((ListView) inTab(mainC, R.id.listView), 3);
         CollentActivity old = follow(mainC, CollentActivity.class);
         waitText(old, "英语 三年级上册");
+        GridView grid = old.findViewById(R.id.dataGrid);
+        tap(old, R.id.right_layout);
+        tapRow(grid, 0); // managing: the tap un-collects the only book (11/1111)
+        assertTrue(waitFor(() -> grid.getAdapter().getCount() == 0));
+        assertEquals(View.GONE, grid.getVisibility());
+        assertEquals(View.VISIBLE, old.findViewById(R.id.noDataLayout).getVisibility());
         tap(old, R.id.home_vedio);
         ListView weikes = old.findViewById(R.id.listView);
         assertTrue(waitFor(() -> weikes.getAdapter().getCount() == 1));
         tap(old, R.id.right_layout);
         tap(old, R.id.tvAll);
+        tap(old, R.id.right_layout); // leaving editing and entering again: 全部选择 selects all
+        assertTrue(waitFor(() -> old.findViewById(R.id.bottomLayout).getVisibility() == View.GONE));
+        tap(old, R.id.right_layout);
+        tap(old, R.id.tvAll);
+        assertEquals("删除(1)", ((TextView) old.findViewById(R.id.tvSure)).getText().toString());
         tap(old, R.id.tvSure);
         assertTrue(waitFor(() -> old.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE));
         assertEquals("[]", server("/11/2006", "{\"skip\":0,\"take\":10}", TOKEN));
@@ -187,6 +199,18 @@ public class MeListsTest {
         ListView goods = purchased.findViewById(R.id.ListView);
         assertTrue(waitFor(() -> goods.getAdapter().getCount() == 2));
         waitText(purchased, "初一语文阅读方法");
+        tapRow(goods, 0);
+        assertEquals("202", started(purchased, WeiKeVedioInfoActivity.class).getStringExtra("bookID"));
+
+        // a refresh that fails keeps the rows, and a tap still opens the item
+        String base = server.StubServer.baseUrl();
+        server.StubServer.stop();
+        try {
+            purchased.onRefresh(null);
+            assertTrue(waitFor(() -> "无法连接服务器！".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            server.StubServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        }
         tapRow(goods, 0);
         assertEquals("202", started(purchased, WeiKeVedioInfoActivity.class).getStringExtra("bookID"));
     }
