@@ -262,4 +262,24 @@ public class MediaJobsTest {
         assertEquals(0, rows.getCount());
         assertFalse(new File(ZalriNoFragment.nearPlay).exists());
     }
+
+    @Test
+    public void j16_deletingTheLastRecentRowHidesClearAll() {
+        MediaSteps s = new MediaSteps();
+        MainActivity main = s.main();
+        RecordListActivity list = records(s, main, "102");
+        tap((ListView) list.findViewById(R.id.RecorList), 0);
+        s.follow(list, PlayMp3Activity05_14_copy.class);
+        assertTrue(waitFor(() -> ZalriNoFragment.readCacheDate(ZalriNoFragment.nearPlay).contains("10201")));
+
+        tap(main.findViewById(R.id.id_tab_rb_d));
+        MediaSteps.tapItem((RecyclerView) main.findViewById(R.id.srv_recent), 0);
+        NearPlayActivity recent = s.follow(main, NearPlayActivity.class);
+        ListView rows = recent.findViewById(R.id.downList);
+        assertEquals(1, rows.getCount());
+        assertEquals(View.VISIBLE, recent.findViewById(R.id.tvAllDel).getVisibility());
+        tap(rows.getAdapter().getView(0, null, rows).findViewById(R.id.layoutDel));
+        assertEquals(0, rows.getCount());
+        assertFalse("nothing left to clear", recent.findViewById(R.id.tvAllDel).getVisibility() == View.VISIBLE);
+    }
 }

@@ -7,17 +7,22 @@ import static com.ixdador.centuryedcation.jobs.media.MediaSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.AppTestRunner;
 import com.ixdador.centuryedcation.activity.BookInfoActivity;
+import com.ixdador.centuryedcation.activity.MainActivity;
+import com.ixdador.centuryedcation.activity.NewPlayMp4Activity;
 import com.ixdador.centuryedcation.activity.PlayMp3Activity05_14_copy;
 import com.ixdador.centuryedcation.activity.RecordListActivity;
 import com.ixdador.centuryedcation.application.MyApplication;
+import com.ixdador.centuryedcation.bean.BookBean;
 import com.ixdador.centuryedcation.bean.DownLoadBean;
 import com.ixdador.centuryedcation.bean.LogBean;
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
@@ -190,6 +195,36 @@ public class MediaRulesTest {
                     .append('=').append(bean.getPlayCount()).append(' ');
         }
         assertEquals("10201@2000-01-01=5 102@today=1 10201@today=2 10202@today=1", counts.toString().trim());
+    }
+
+    /** What book 102's audio list queues for a record of it. */
+    private static DownLoadBean record102(MediaSteps s, int index) {
+        DownLoadBean bean = item(s, "record-102-" + (index + 1), 3);
+        bean.setBookID("102");
+        bean.setPlayIndex(index);
+        return bean;
+    }
+
+    @Test
+    public void aDownloadOfAnotherBookMarksNothingInThePlayers() {
+        MediaSteps s = new MediaSteps();
+        MainActivity main = s.main();
+        BookInfoActivity book = s.book(main, "101");
+        tap(book.findViewById(R.id.layoutRecord));
+        RecordListActivity list = s.follow(book, RecordListActivity.class);
+        tap((ListView) list.findViewById(R.id.RecorList), 0);
+        PlayMp3Activity05_14_copy audio = s.follow(list, PlayMp3Activity05_14_copy.class);
+        DownLoadFileUtil.getInstance().addTask(record102(s, 0)); // the player of book 101 at its record 1 listens
+        assertTrue(waitFor(() -> DownLoadFileUtil.getInstance().getDownLoadList().get(0).getStatus() == 4));
+        ImageView status = audio.findViewById(R.id.imgDownStatus);
+        assertEquals(R.drawable.icon_down_load, shadowOf(status.getDrawable()).getCreatedFromResId());
+
+        tap(book.findViewById(R.id.layoutVedio));
+        NewPlayMp4Activity video = s.follow(book, NewPlayMp4Activity.class);
+        DownLoadFileUtil.getInstance().addTask(record102(s, 1)); // now the video player of book 101 listens
+        assertTrue(waitFor(() -> DownLoadFileUtil.getInstance().getDownLoadList().stream().allMatch(b -> b.getStatus() == 4)));
+        ListView videos = video.findViewById(R.id.vedioList);
+        assertEquals(0, ((BookBean.recordBean) videos.getAdapter().getItem(1)).getDownStart());
     }
 
     private static String recent(int index) {

@@ -106,6 +106,8 @@ public class SettingsJobsTest extends SettingsSupport {
         click(feedback, R.id.commit);
         waitToast("反馈内容不能为空");
         assertFalse(feedback.isFinishing());
+        ((EditText) feedback.findViewById(R.id.feedback_edt)).setText("  "); // typed and blanked again
+        assertFalse("nothing to send", feedback.findViewById(R.id.commit).isEnabled());
         ((EditText) feedback.findViewById(R.id.feedback_edt)).setText("希望增加听力练习");
         click(feedback, R.id.commit);
         waitToast("提交成功，感谢您的反馈～");
@@ -156,6 +158,32 @@ public class SettingsJobsTest extends SettingsSupport {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getDataString().endsWith("/century-4.0.9.apk"));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void j25_failedUpdateDownloadOffersTheButtonsAgain() {
+        String kept = ZalriNoFragment.fileDownPath;
+        ZalriNoFragment.fileDownPath = FileUtilsKt.getReliableFilesDir(MyApplication.getInstance()).getAbsolutePath();
+        String base = server.StubServer.baseUrl();
+        try {
+            downloadService();
+            MainActivity main = me();
+            click(main, R.id.cl_setting);
+            SettingActivity settings = follow(main, SettingActivity.class);
+            click(settings, R.id.vLayout);
+            assertTrue(waitFor(() -> dialogOf(settings) instanceof CheckVersionDialog));
+            Dialog update = dialogOf(settings);
+            server.StubServer.stop(); // the download fails
+            tap(update.findViewById(R.id.tvSure));
+            assertTrue("confirm and cancel are back", waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return update.findViewById(R.id.bottomLayout1).getVisibility() == View.VISIBLE;
+            }));
+            assertTrue(update.isShowing());
+        } finally {
+            server.StubServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+            ZalriNoFragment.fileDownPath = kept;
+        }
     }
 
     @Test
