@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import com.zalrino.core.config.mviConfigure
 import com.zalrino.core.entities.ConfigBean
 import com.zalrino.core.media.service.ExtMediaBrowserService
@@ -82,7 +84,7 @@ class CoreConfigAndEventsTest {
         EventBusUtils.register(listener) // a second registration is tolerated
         val url = "http://127.0.0.1:1/audio/1.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), ShadowMediaPlayer.MediaInfo(4000, 0))
-        Robolectric.buildService(ExtMediaBrowserService::class.java).create()
+        val service = Robolectric.buildService(ExtMediaBrowserService::class.java).create().get()
 
         EventBusUtils.post(EventMessage(1092, url)) // digital's AudioPlayActivity: play this url
         shadowOf(Looper.getMainLooper()).idle()
@@ -91,5 +93,16 @@ class CoreConfigAndEventsTest {
         assertEquals(1, codes.count { it == 1095 }) // playing, delivered once despite two registrations
         val prepared = listener.received.first { it.code == 1100 }
         assertEquals(ProgressData(0L, 4000L), prepared.data)
+
+        val next = "http://127.0.0.1:1/audio/2.mp3" // another url while the first plays: it plays instead
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(next)), ShadowMediaPlayer.MediaInfo(6000, 0))
+        EventBusUtils.post(EventMessage(1092, next))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ProgressData(0L, 6000L), listener.received.last { it.code == 1100 }.data)
+
+        EventBusUtils.post(EventMessage<Any>(1093)) // paused, then played on: the session says it plays
+        EventBusUtils.post(EventMessage(1092, next))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, MediaControllerCompat(app, service.sessionToken!!).playbackState.state)
     }
 }

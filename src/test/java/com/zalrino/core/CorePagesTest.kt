@@ -10,6 +10,7 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import com.zalrino.core.base.MviDispatcher
 import com.zalrino.core.base.State
@@ -125,6 +126,19 @@ class CorePagesTest {
         page.states.title.set("second")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("second", binding.text.text.toString())
+    }
+
+    @Test
+    fun stateTellsItsObserversOnceForAChangeAndOnceForTheSameValue() {
+        val title = State("first")
+        var notices = 0
+        title.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) { notices++ }
+        })
+        title.set("second")
+        assertEquals(1, notices)
+        title.set(title.get()!!) // not debouncing: the same value is told again
+        assertEquals(2, notices)
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -180,6 +182,15 @@ public class DigitalJobsTest {
         waitFor(() -> true);
     }
 
+    /** A tap near the page's left edge. */
+    private static void tapEdge(View widget) {
+        long now = SystemClock.uptimeMillis();
+        float y = widget.getHeight() / 2f;
+        widget.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, y, 0));
+        widget.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, y, 0));
+        waitFor(() -> true);
+    }
+
     /** Lets the page-curl animation run: the reader turns pages while drawing (computeScroll), frame by frame. */
     private static void frames(Activity activity, int count) {
         View window = activity.getWindow().getDecorView();
@@ -252,6 +263,8 @@ public class DigitalJobsTest {
         thumbnails.performItemClick(null, 1, 0);
         frames(reader, 60);
         page(reader, 1);
+        tapEdge(reader.findViewById(R.id.rvp_reading_page)); // the strip, hidden, shows again
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.catalogue_img).getVisibility());
         reader.findViewById(R.id.ib_back).performClick(); // saves page 2 for this user and book
         assertTrue(reader.isFinishing());
         PointreadMainActivity again = Robolectric.buildActivity(PointreadMainActivity.class, reader.getIntent()).setup().get();
@@ -267,6 +280,16 @@ public class DigitalJobsTest {
         SimpleDraweeView picture = ((PointreadPageWidget) reader.findViewById(R.id.rvp_reading_page))
                 .getCurrentView().findViewById(R.id.sdv_item_reading_page);
         assertTrue(waitFor(() -> picture.getHierarchy().hasImage()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j31_aTappedSentenceZoomsInWithItsPartOfTheServedPageImage() {
+        PointreadMainActivity reader = module(digitalHome(), R.id.scl_ebook, PointreadMainActivity.class);
+        SimpleDraweeView sentence = (SimpleDraweeView) piece(page(reader, 0), 0);
+        sentence.performClick();
+        assertTrue(playedLast("/files/audio/piece-1-1.mp3"));
+        assertTrue(waitFor(() -> sentence.getHierarchy().hasImage()));
     }
 
     // ------------------------------------------------------------------ J32 book audio
@@ -294,6 +317,9 @@ public class DigitalJobsTest {
             View play = audio.findViewById(R.id.iv_play);
             assertTrue(waitFor(() -> play.isSelected() && audio.findViewById(R.id.sb_progress).getVisibility() == View.VISIBLE));
             assertTrue(screenText(audio).contains("Let's talk\nLet's learn"));
+            ExpandableListView list = audio.findViewById(R.id.elv_content); // the playing row shows its play mark
+            View playing = list.getChildAt(list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)));
+            assertEquals(View.VISIBLE, playing.findViewById(R.id.cl_end).getVisibility());
             tap(play); // pause
             assertFalse(play.isSelected());
             tap(audio.findViewById(R.id.iv_next)); // "Let's learn" is locked: the buy prompt, the position stays
