@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,6 +59,7 @@ import com.zalrino.core.utils.KVHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,6 +196,28 @@ public class HomeJobsTest {
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void j3_bannerWithAPlainLinkAndResumesKeepTheHomeUp() {
+        TestSupport.returningUser(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        Banner<?, ?> banner = main.findViewById(R.id.b_banner);
+        assertTrue(waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 2));
+        LifecycleRegistry home = (LifecycleRegistry) main.fragments.get(0).getLifecycle();
+        int observers = home.getObserverCount();
+        for (int i = 0; i < 2; i++) { // each resume fetches the banners again
+            Object indicator = banner.getIndicator();
+            controller.pause().resume();
+            assertTrue(waitFor(() -> banner.getIndicator() != indicator));
+        }
+        assertEquals(observers, home.getObserverCount());
+        shadowOf(main.getApplication()).checkActivities(true); // nothing here opens "/h5/activity.html"
+        int next = banner.getViewPager2().getCurrentItem() + 1;
+        banner.getViewPager2().setCurrentItem(next, false);
+        tap(item((RecyclerView) banner.getViewPager2().getChildAt(0), next));
+        assertFalse(main.isFinishing());
+    }
+
     // ------------------------------------------------------------------ J4 search
 
     @Test
@@ -220,6 +244,24 @@ public class HomeJobsTest {
         ((EditText) search.findViewById(R.id.ed_search)).setText("无此书");
         click(search, R.id.searchVedio);
         assertTrue(waitFor(() -> search.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void j4_bookRowOpensItsBookAfterTheCourseSearchFails() {
+        SearchBookActivity search = search(main(TestSupport.TOKEN), "英语", R.id.searchBook);
+        waitText(search, "英语 三年级上册");
+        String base = server.StubServer.baseUrl();
+        server.StubServer.stop();
+        try {
+            click(search, R.id.searchVedio); // fails: the book results stay on screen
+            assertTrue(waitFor(() -> "无法连接服务器！".equals(ShadowToast.getTextOfLatestToast())));
+            clickListItem(search.findViewById(R.id.ListData), 0);
+        } finally {
+            server.StubServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        }
+        Intent book = shadowOf(search).getNextStartedActivity();
+        assertEquals(BookInfoActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("101", book.getStringExtra("bookID"));
     }
 
     // ------------------------------------------------------------------ J5 book detail
@@ -339,6 +381,14 @@ public class HomeJobsTest {
         RecyclerView options = more.findViewById(R.id.rv_options);
         tap(item(options, 2)); // 外研版: no book of that edition in the section
         assertTrue(waitFor(() -> data(more.findViewById(R.id.rv_books)).isEmpty()));
+        click(more, R.id.stv_study_period);
+        tap(item(options, 3)); // 初中
+        click(more, R.id.stv_grade);
+        tap(item(options, 4)); // 中考: only 全部学期
+        click(more, R.id.stv_edition);
+        tap(item(options, 1)); // the grade goes back to 全部, and the terms with it
+        click(more, R.id.stv_term);
+        assertEquals(3, data(options).size()); // 全部学期, 上学期, 下学期
     }
 
     // ------------------------------------------------------------------ J7 activation by code
