@@ -239,7 +239,7 @@ public class PointreadPageWidget extends FrameLayout {
     switch (event.getAction()) {
     // Returns false so children still receive the down. Events are taken over only once the finger
     // moves or lifts more than 10 px away from it.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.isDraw = false;
       this.sPoint = new PointF(event.getX(), event.getY());
 
@@ -272,15 +272,15 @@ public class PointreadPageWidget extends FrameLayout {
       this.mTouch.y = event.getY();
       // Neighbour pages stay hidden (4 is INVISIBLE) until the drag passes 100 px. nextView must
       // be non-null here, which setAdapter ensures whenever there are items.
-      this.nextView.setVisibility(4);
-      this.nextViewTranscript.setVisibility(4);
+      this.nextView.setVisibility(View.INVISIBLE);
+      this.nextViewTranscript.setVisibility(View.INVISIBLE);
       return false;
 
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (getLength(this.sPoint, new PointF(event.getX(), event.getY())) > 10.0F)
         return true;
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (getLength(this.sPoint, new PointF(event.getX(), event.getY())) > 10.0F)
         return true;
       break;
@@ -353,7 +353,7 @@ public class PointreadPageWidget extends FrameLayout {
         return false;
       }
       if ((view == PointreadPageWidget.this) && (PointreadPageWidget.this.mAdapter != null)) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
           PointreadPageWidget.this.isDraw = false;
           PointreadPageWidget.this.sPoint = new PointF(event.getX(), event.getY());
 
@@ -381,9 +381,9 @@ public class PointreadPageWidget extends FrameLayout {
           PointreadPageWidget.this.isAnimated = false;
           PointreadPageWidget.this.mTouch.x = event.getX();
           PointreadPageWidget.this.mTouch.y = event.getY();
-          PointreadPageWidget.this.nextView.setVisibility(4);
-          PointreadPageWidget.this.nextViewTranscript.setVisibility(4);
-        } else if (event.getAction() == 2) {
+          PointreadPageWidget.this.nextView.setVisibility(View.INVISIBLE);
+          PointreadPageWidget.this.nextViewTranscript.setVisibility(View.INVISIBLE);
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
           float x = event.getX();
           float y = event.getY();
 
@@ -418,11 +418,11 @@ public class PointreadPageWidget extends FrameLayout {
             } else {
               PointreadPageWidget.this.mTouch.y = y;
             }
-            PointreadPageWidget.this.nextView.setVisibility(0);
-            PointreadPageWidget.this.nextViewTranscript.setVisibility(0);
+            PointreadPageWidget.this.nextView.setVisibility(View.VISIBLE);
+            PointreadPageWidget.this.nextViewTranscript.setVisibility(View.VISIBLE);
             PointreadPageWidget.this.postInvalidate();
           }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
           PointreadPageWidget.this.isTurnUp = false;
           // Under 20 px counts as a tap. With interceptPercent 0.125 and width 1080, taps at x <=
           // 135 or x >= 945 show the thumbnails.
@@ -455,8 +455,8 @@ public class PointreadPageWidget extends FrameLayout {
                 PointreadPageWidget.this.mCornerX = 0;
                 PointreadPageWidget.this.mCornerY = 0;
 
-                PointreadPageWidget.this.nextView.setVisibility(4);
-                PointreadPageWidget.this.nextViewTranscript.setVisibility(4);
+                PointreadPageWidget.this.nextView.setVisibility(View.INVISIBLE);
+                PointreadPageWidget.this.nextViewTranscript.setVisibility(View.INVISIBLE);
               }
             }
             else if (event.getX() - PointreadPageWidget.this.sPoint.x < -100.0F) {
@@ -466,8 +466,8 @@ public class PointreadPageWidget extends FrameLayout {
                 PointreadPageWidget.this.mCornerX = 0;
                 PointreadPageWidget.this.mCornerY = 0;
 
-                PointreadPageWidget.this.nextView.setVisibility(4);
-                PointreadPageWidget.this.nextViewTranscript.setVisibility(4);
+                PointreadPageWidget.this.nextView.setVisibility(View.INVISIBLE);
+                PointreadPageWidget.this.nextViewTranscript.setVisibility(View.INVISIBLE);
                 if (PointreadPageWidget.this.turnListener != null) {
                   PointreadPageWidget.this.turnListener.noPermission();
                 }
@@ -485,8 +485,8 @@ public class PointreadPageWidget extends FrameLayout {
               PointreadPageWidget.this.mCornerX = 0;
               PointreadPageWidget.this.mCornerY = 0;
 
-              PointreadPageWidget.this.nextView.setVisibility(4);
-              PointreadPageWidget.this.nextViewTranscript.setVisibility(4);
+              PointreadPageWidget.this.nextView.setVisibility(View.INVISIBLE);
+              PointreadPageWidget.this.nextViewTranscript.setVisibility(View.INVISIBLE);
             }
             PointreadPageWidget.this.postInvalidate();
           }
@@ -516,8 +516,8 @@ public class PointreadPageWidget extends FrameLayout {
       this.currentView = this.mAdapter.getView(this.currentPosition, this.currentView, null);
 
       resetAllPoints();
-      this.nextView.setVisibility(4);
-      this.nextViewTranscript.setVisibility(4);
+      this.nextView.setVisibility(View.INVISIBLE);
+      this.nextViewTranscript.setVisibility(View.INVISIBLE);
       postInvalidate();
       if (this.turnListener != null) {
         this.turnListener.onTurn(this.itemCount, this.currentPosition);
@@ -1011,8 +1011,8 @@ public class PointreadPageWidget extends FrameLayout {
       if (this.itemCount > 0) {
         this.nextView = this.mAdapter.getView(this.currentPosition, null, null);
         this.nextViewTranscript = this.mAdapter.getView(this.currentPosition, null, null);
-        this.nextView.setVisibility(4);
-        this.nextViewTranscript.setVisibility(4);
+        this.nextView.setVisibility(View.INVISIBLE);
+        this.nextViewTranscript.setVisibility(View.INVISIBLE);
         addView(this.nextView);
         addView(this.nextViewTranscript);
       }
@@ -1063,8 +1063,8 @@ public class PointreadPageWidget extends FrameLayout {
           // ends in computeScroll.
           this.nextView = this.mAdapter.getView(position, this.nextView, null);
           this.nextViewTranscript = this.mAdapter.getView(this.currentPosition, this.nextViewTranscript, null);
-          this.nextView.setVisibility(0);
-          this.nextViewTranscript.setVisibility(0);
+          this.nextView.setVisibility(View.VISIBLE);
+          this.nextViewTranscript.setVisibility(View.VISIBLE);
           this.mCornerY = this.mHeight;
           this.isAnimated = true;
           startAnimation(500);
@@ -1087,8 +1087,8 @@ public class PointreadPageWidget extends FrameLayout {
     this.mTouch.x = 0.01F;
     this.mTouch.y = 0.01F;
     this.mCornerX = (this.mCornerY = 0);
-    this.nextView.setVisibility(4);
-    this.nextViewTranscript.setVisibility(4);
+    this.nextView.setVisibility(View.INVISIBLE);
+    this.nextViewTranscript.setVisibility(View.INVISIBLE);
     postInvalidate();
     if (this.turnListener != null) {
       this.turnListener.onTurn(this.itemCount, this.currentPosition);
