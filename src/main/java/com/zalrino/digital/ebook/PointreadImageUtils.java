@@ -191,10 +191,4 @@ public class PointreadImageUtils {
                 .build();
         tempView.setController(controller);
     }
-
-    private static int imgWidth = 747;
-    private static int imgHeight = 1046;
-
-
-
 }
