@@ -125,7 +125,7 @@ public class PointreadAnimationUtil {
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "scaleY", (float) pointreadButtonConfig.getMulriple(), 1.0f);
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(view, "translationX", (float) pointreadButtonConfig.getOffsetX(), 0f);
         ObjectAnimator animator4 = ObjectAnimator.ofFloat(view, "translationY", (float) pointreadButtonConfig.getOffsetY(), 0f);
-        // Zoom-in leaves alpha as it is, so after this the view stays transparent.
+        // Fades the view out; PointreadPageViewGroup.zoomInArea sets alpha back to 1 before zooming in.
         ObjectAnimator animator5 = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0f);
 
         mSet = new AnimatorSet();
