@@ -550,11 +550,7 @@ public class NewPlayMp4Activity extends BaseActivity implements AdapterView.OnIt
             try {
                 if (backItem != null && list != null && list.size() > 0 && backItem.getPlayIndex() >= 0 && backItem.getPlayIndex() < list.size()
                         && String.valueOf(backItem.getBookID()).equals(String.valueOf(bookBean.getBookId()))) {
-                    if(backItem.getPlayIndex() >= list.size()){
-                        list.get(list.size()-1).setDownStart(2);
-                    }else {
-                        list.get(backItem.getPlayIndex()).setDownStart(2);
-                    }
+                    list.get(backItem.getPlayIndex()).setDownStart(2);
                     downAdpter.setData(list);
                 }
             } catch (Exception e) {
