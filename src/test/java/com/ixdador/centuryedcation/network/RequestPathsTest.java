@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 6: the app's two request paths (HttpUtil, RequestNetHelper) against the server stand-in, encrypted both ways. */
+/** The app's two request paths (HttpUtil, RequestNetHelper) against the server stand-in, encrypted both ways. */
 @RunWith(AppTestRunner.class)
 public class RequestPathsTest {
     private final List<String> succeeded = new ArrayList<>();

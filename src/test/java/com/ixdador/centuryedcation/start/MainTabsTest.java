@@ -40,7 +40,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J2: MainActivity and its four tabs, for a returning user who consented and is signed in. */
+/** MainActivity and its four tabs, for a returning user who consented and is signed in. */
 @RunWith(AppTestRunner.class)
 public class MainTabsTest {
 

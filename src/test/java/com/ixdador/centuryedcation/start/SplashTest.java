@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the splash, started from the manifest's launcher as Android starts it. */
+/** The splash, started from the manifest's launcher as Android starts it. */
 @RunWith(AppTestRunner.class)
 public class SplashTest {
 

@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs J30-J35 from book detail (BookInfoActivity -> openDiditalbookPage) against the server stand-in, and their rules. */
+/** The digital-book jobs from book detail (BookInfoActivity -> openDiditalbookPage) against the server stand-in, and their rules. */
 @RunWith(AppTestRunner.class)
 public class DigitalJobsTest {
     /** The media each player was handed, in order (piece audio, walkman audio, animation videos). */
@@ -201,10 +201,10 @@ public class DigitalJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ J30 digital book home
+    // ------------------------------------------------------------------ digital book home
 
     @Test
-    public void j30_homeShowsTheBookAndOpensEachModuleWithItsFreeUnits() {
+    public void homeShowsTheBookAndOpensEachModuleWithItsFreeUnits() {
         MainActivity home = digitalHome();
         assertTrue(screenText(home).contains("英语 三年级上册\n　　点读、随身听、动画、课件"));
         assertEquals(View.GONE, home.findViewById(R.id.tv_book_desc_expand).getVisibility()); // two lines hold it
@@ -220,10 +220,10 @@ public class DigitalJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ J31 point-read reader
+    // ------------------------------------------------------------------ point-read reader
 
     @Test
-    public void j31_readerPlaysTappedSentencesJumpsByCatalogueAndThumbnailAndKeepsTheBookmark() {
+    public void readerPlaysTappedSentencesJumpsByCatalogueAndThumbnailAndKeepsTheBookmark() {
         MainActivity home = digitalHome();
         PointreadMainActivity reader = module(home, R.id.scl_ebook, PointreadMainActivity.class);
         PointreadPageViewGroup first = page(reader, 0);
@@ -274,7 +274,7 @@ public class DigitalJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a shown window and bitmaps that Fresco's decoder can reuse, as on a device
-    public void j31_readerPageViewGetsTheServedPageImageThroughFresco() {
+    public void readerPageViewGetsTheServedPageImageThroughFresco() {
         PointreadMainActivity reader = module(digitalHome(), R.id.scl_ebook, PointreadMainActivity.class);
         page(reader, 0);
         SimpleDraweeView picture = ((PointreadPageWidget) reader.findViewById(R.id.rvp_reading_page))
@@ -284,7 +284,7 @@ public class DigitalJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j31_aTappedSentenceZoomsInWithItsPartOfTheServedPageImage() {
+    public void aTappedSentenceZoomsInWithItsPartOfTheServedPageImage() {
         PointreadMainActivity reader = module(digitalHome(), R.id.scl_ebook, PointreadMainActivity.class);
         SimpleDraweeView sentence = (SimpleDraweeView) piece(page(reader, 0), 0);
         sentence.performClick();
@@ -292,7 +292,7 @@ public class DigitalJobsTest {
         assertTrue(waitFor(() -> sentence.getHierarchy().hasImage()));
     }
 
-    // ------------------------------------------------------------------ J32 book audio
+    // ------------------------------------------------------------------ book audio
 
     /** Robolectric binds no service by itself: core's media service is built and its binder registered for the bind. */
     private static ServiceController<ExtMediaBrowserService> mediaService() {
@@ -304,7 +304,7 @@ public class DigitalJobsTest {
     }
 
     @Test
-    public void j32_walkmanAutoPlaysTheFirstItemThroughTheMediaServiceAndLocksTheRest() throws Exception {
+    public void walkmanAutoPlaysTheFirstItemThroughTheMediaServiceAndLocksTheRest() throws Exception {
         ServiceController<ExtMediaBrowserService> service = mediaService();
         MainActivity home = digitalHome();
         home.findViewById(R.id.scl_audio).performClick();
@@ -334,10 +334,10 @@ public class DigitalJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ J33 animations
+    // ------------------------------------------------------------------ animations
 
     @Test
-    public void j33_animationsListFreeUnitVideosThatPlayThroughTheCacheProxy() {
+    public void animationsListFreeUnitVideosThatPlayThroughTheCacheProxy() {
         AnimationActivity list = module(digitalHome(), R.id.scl_animation, AnimationActivity.class);
         RecyclerView units = list.findViewById(R.id.rv_content);
         View unit1 = item(units, 0);
@@ -355,10 +355,10 @@ public class DigitalJobsTest {
         assertTrue(buyPrompt());
     }
 
-    // ------------------------------------------------------------------ J34 courseware
+    // ------------------------------------------------------------------ courseware
 
     @Test
-    public void j34_coursewareByUnitOpensItsPageAndLeavesWithoutOne() {
+    public void coursewareByUnitOpensItsPageAndLeavesWithoutOne() {
         CoursewareActivity list = module(digitalHome(), R.id.scl_courseware, CoursewareActivity.class);
         RecyclerView units = list.findViewById(R.id.rv_content);
         View hello = item(item(units, 0).findViewById(R.id.rv_sub_content), 0);
@@ -373,10 +373,10 @@ public class DigitalJobsTest {
         assertTrue(none.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J35 buy / activate / trial prompt
+    // ------------------------------------------------------------------ buy / activate / trial prompt
 
     @Test
-    public void j35_lockedItemPromptsToBuyOrActivateAndTheCodeUnlocksThePage() {
+    public void lockedItemPromptsToBuyOrActivateAndTheCodeUnlocksThePage() {
         CoursewareActivity list = module(digitalHome(), R.id.scl_courseware, CoursewareActivity.class);
         RecyclerView units = list.findViewById(R.id.rv_content);
         item(item(units, 1).findViewById(R.id.rv_sub_content), 0).performClick();

@@ -67,7 +67,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs J3-J10 from MainActivity against the server stand-in: home, search, book detail, more books, activation, scan, micro-courses. */
+/** The home jobs from MainActivity against the server stand-in: home, search, book detail, more books, activation, scan, micro-courses. */
 @RunWith(AppTestRunner.class)
 public class HomeJobsTest {
 
@@ -164,10 +164,10 @@ public class HomeJobsTest {
         return Robolectric.buildActivity(MipcaActivityCapture.class, new Intent(intent).setData(picture)).setup().get();
     }
 
-    // ------------------------------------------------------------------ J3 home page
+    // ------------------------------------------------------------------ home page
 
     @Test
-    public void j3_homeSectionsBannerActivationAndOnlineBuy() {
+    public void homeSectionsBannerActivationAndOnlineBuy() {
         MainActivity main = main(TestSupport.TOKEN);
         assertFalse(screenText(main).contains("专题推荐")); // the teachers' section
         Banner<?, ?> banner = main.findViewById(R.id.b_banner);
@@ -185,7 +185,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j3_teacherSeesTeacherSection_guestTokenTestMustSignInToActivate() {
+    public void teacherSeesTeacherSection_guestTokenTestMustSignInToActivate() {
         AppCacheKVMHelperKt.saveUserRole(2);
         MainActivity main = main("test");
         waitText(main, "专题推荐");
@@ -197,7 +197,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j3_bannerWithAPlainLinkAndResumesKeepTheHomeUp() {
+    public void bannerWithAPlainLinkAndResumesKeepTheHomeUp() {
         TestSupport.returningUser(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -218,10 +218,10 @@ public class HomeJobsTest {
         assertFalse(main.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J4 search
+    // ------------------------------------------------------------------ search
 
     @Test
-    public void j4_searchBooksAndOpenOne() {
+    public void searchBooksAndOpenOne() {
         SearchBookActivity search = search(main(TestSupport.TOKEN), "英语", R.id.searchBook);
         waitText(search, "英语 三年级上册");
         clickListItem(search.findViewById(R.id.ListData), 0);
@@ -231,7 +231,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j4_searchMicroCourses_emptyState_andNoMorePages() {
+    public void searchMicroCourses_emptyState_andNoMorePages() {
         MainActivity main = main(TestSupport.TOKEN);
         SearchBookActivity search = search(main, "拼读", R.id.searchVedio);
         waitText(search, "自然拼读入门");
@@ -247,7 +247,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j4_bookRowOpensItsBookAfterTheCourseSearchFails() {
+    public void bookRowOpensItsBookAfterTheCourseSearchFails() {
         SearchBookActivity search = search(main(TestSupport.TOKEN), "英语", R.id.searchBook);
         waitText(search, "英语 三年级上册");
         String base = server.StubServer.baseUrl();
@@ -264,7 +264,7 @@ public class HomeJobsTest {
         assertEquals("101", book.getStringExtra("bookID"));
     }
 
-    // ------------------------------------------------------------------ J5 book detail
+    // ------------------------------------------------------------------ book detail
 
     private static BookInfoActivity book101(MainActivity main) {
         tap(item(homeSection(main).findViewById(R.id.rv_content), 0));
@@ -274,7 +274,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j5_bookDetailRecommendsCollectsAndBuys() {
+    public void bookDetailRecommendsCollectsAndBuys() {
         MainActivity main = main(TestSupport.TOKEN);
         BookInfoActivity book = book101(main);
         RecyclerView recommended = book.findViewById(R.id.rv_books);
@@ -306,7 +306,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j5_digitalBookTrialThenActivationRefusesAnotherBooksCode() {
+    public void digitalBookTrialThenActivationRefusesAnotherBooksCode() {
         BookInfoActivity book = book101(main(TestSupport.TOKEN));
         click(book, R.id.cl_digital_book); // charged, not bought, modules with free units: the trial dialog
         tap(dialogWith(R.id.sb_buy).findViewById(R.id.sb_active));
@@ -327,7 +327,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j5_resourceButtonsOpenTheirScreens_trainingPdfInTheViewer_share() {
+    public void resourceButtonsOpenTheirScreens_trainingPdfInTheViewer_share() {
         MainActivity main = main(TestSupport.TOKEN);
         BookInfoActivity book = book101(main);
         int[] buttons = {R.id.layoutRecord, R.id.layoutVedio, R.id.layoutPwd};
@@ -367,10 +367,10 @@ public class HomeJobsTest {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
-    // ------------------------------------------------------------------ J6 more books
+    // ------------------------------------------------------------------ more books
 
     @Test
-    public void j6_moreBooksFilterByEdition() {
+    public void moreBooksFilterByEdition() {
         MainActivity main = main(TestSupport.TOKEN);
         View moreLink = homeSection(main).findViewById(R.id.cl_more);
         assertEquals(View.VISIBLE, moreLink.getVisibility()); // the first section, 全部课本, holds 3 books
@@ -391,10 +391,10 @@ public class HomeJobsTest {
         assertEquals(3, data(options).size()); // 全部学期, 上学期, 下学期
     }
 
-    // ------------------------------------------------------------------ J7 activation by code
+    // ------------------------------------------------------------------ activation by code
 
     @Test
-    public void j7_activateByCode() {
+    public void activateByCode() {
         MainActivity main = main(TestSupport.TOKEN);
         click(main, R.id.stv_active);
         ActiveBookActivity active = follow(main, ActiveBookActivity.class);
@@ -411,7 +411,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j7_wrongCodeAndUsedCodeGiveTheirMessages() {
+    public void wrongCodeAndUsedCodeGiveTheirMessages() {
         MainActivity main = main(TestSupport.TOKEN);
         click(main, R.id.stv_active);
         ActiveBookActivity active = follow(main, ActiveBookActivity.class);
@@ -425,10 +425,10 @@ public class HomeJobsTest {
         waitText(active, "激活码已被使用");
     }
 
-    // ------------------------------------------------------------------ J8 scan
+    // ------------------------------------------------------------------ scan
 
     @Test
-    public void j8_scanFromHomeOpensTheBookOfTheCode() throws Exception {
+    public void scanFromHomeOpensTheBookOfTheCode() throws Exception {
         MainActivity main = main(TestSupport.TOKEN);
         click(main, R.id.stv_scan);
         MipcaActivityCapture capture = scan(main, picture("9787303000104", BarcodeFormat.EAN_13));
@@ -438,7 +438,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j8_scanFromBookDetailReturnsStatus() throws Exception {
+    public void scanFromBookDetailReturnsStatus() throws Exception {
         SearchBookActivity search = search(main(TestSupport.TOKEN), "数学", R.id.searchBook);
         waitText(search, "数学 四年级下册");
         clickListItem(search.findViewById(R.id.ListData), 0);
@@ -455,7 +455,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, sao.getVisibility());
     }
 
-    // ------------------------------------------------------------------ J9 micro-course tab
+    // ------------------------------------------------------------------ micro-course tab
 
     private static VedioFragment courseTab(MainActivity main) {
         click(main, R.id.id_tab_rb_b);
@@ -465,7 +465,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j9_courseTabFiltersByPeriodAndOpensACourse() {
+    public void courseTabFiltersByPeriodAndOpensACourse() {
         MainActivity main = main(TestSupport.TOKEN);
         VedioFragment tab = courseTab(main);
         View root = tab.getView();
@@ -483,7 +483,7 @@ public class HomeJobsTest {
         assertTrue(waitFor(() -> root.findViewById(R.id.noLayout).getVisibility() == View.VISIBLE));
     }
 
-    // ------------------------------------------------------------------ J10 micro-course detail
+    // ------------------------------------------------------------------ micro-course detail
 
     private static WeiKeVedioInfoActivity course(MainActivity main, int position) {
         VedioFragment tab = courseTab(main);
@@ -494,7 +494,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j10_courseDetailPlaysCollectsAndOpensCourseware() {
+    public void courseDetailPlaysCollectsAndOpensCourseware() {
         WeiKeVedioInfoActivity course = course(main(TestSupport.TOKEN), 1);
         click(course, R.id.tvList);
         clickListItem(course.findViewById(R.id.listRecord), 1);
@@ -511,7 +511,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j10_notBoughtCourseOffersOnlyTheFreeLessonAndTheBuyPage() {
+    public void notBoughtCourseOffersOnlyTheFreeLessonAndTheBuyPage() {
         WeiKeVedioInfoActivity course = course(main("seed-token-2"), 1);
         click(course, R.id.tvList);
         clickListItem(course.findViewById(R.id.listRecord), 1);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules J3-J10 rest on: a book's permissions, the digital book's charge and trial, the filter option lists. */
+/** The rules the home jobs rest on: a book's permissions, the digital book's charge and trial, the filter option lists. */
 public class HomeRulesTest {
 
     /** A book as 11/1101 answers it. */

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J17 login, J18 bind phone, J19 person centre, J20 personal info; then the login input checks and the guest token. */
+/** Login, binding a phone, the person centre, personal info; then the login input checks and the guest token. */
 @RunWith(com.ixdador.centuryedcation.AppTestRunner.class)
 public class MeAccountTest {
 
@@ -81,7 +81,7 @@ public class MeAccountTest {
         waitFor(() -> true);
     }
 
-    /** J17: a new phone gets a code (countdown), signs in, picks "teacher" (12/1222): role 2 is kept, the token stored. */
+    /** A new phone gets a code (countdown), signs in, picks "teacher" (12/1222): role 2 is kept, the token stored. */
     @Test
     public void phoneLoginOfNewUserSavesChosenRole() {
         PhoneLoginActivity login = loginFromPersonCentre(tab("test", TAB_D));
@@ -107,7 +107,7 @@ public class MeAccountTest {
         assertEquals(token, SharedPreferencesUtil.getInfo("token"));
     }
 
-    /** J18: a user without a phone (a new WeChat user) binds one from personal info: code (12/1201, 60 s), bind (12/1217), then MainActivity. */
+    /** A user without a phone (a new WeChat user) binds one from personal info: code (12/1201, 60 s), bind (12/1217), then MainActivity. */
     @Test
     public void bindPhoneFromPersonalInfo() throws Exception {
         signIn("");
@@ -141,7 +141,7 @@ public class MeAccountTest {
         controller.destroy();
     }
 
-    /** J19: the user label (12/1207), unread notices (11/8003), the feedback dot, and the screen each entry opens. */
+    /** The user label (12/1207), unread notices (11/8003), the feedback dot, and the screen each entry opens. */
     @Test
     public void personCentreShowsUserAndOpensEachEntry() {
         MainActivity main = tab(TOKEN, TAB_D);
@@ -175,7 +175,7 @@ public class MeAccountTest {
         assertTrue(intent.getStringExtra("web_page_url"), intent.getStringExtra("web_page_url").contains("token=" + TOKEN));
     }
 
-    /** J20: personal info shows the masked phone, the role and the id; the phone row does nothing once bound; identity change shows the service number. */
+    /** Personal info shows the masked phone, the role and the id; the phone row does nothing once bound; identity change shows the service number. */
     @Test
     public void personalInfoAndIdentityDialog() {
         MainActivity main = tab(TOKEN, TAB_D);

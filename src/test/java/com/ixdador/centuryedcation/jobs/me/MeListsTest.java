@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J21 notices, J22 favourites, J23 scanned / purchased / activated lists, from the person centre (tab d) and tab c. */
+/** Notices, favourites, the scanned / purchased / activated lists, from the person centre (tab d) and tab c. */
 @RunWith(com.ixdador.centuryedcation.AppTestRunner.class)
 public class MeListsTest {
 
@@ -62,7 +62,7 @@ public class MeListsTest {
         return out.toString();
     }
 
-    /** J21: the list (11/8001: unread first, markers), a tap marks it read (11/8002) and opens the detail with its HTML; more pages add no duplicates. */
+    /** The list (11/8001: unread first, markers), a tap marks it read (11/8002) and opens the detail with its HTML; more pages add no duplicates. */
     @Test
     public void noticesListReadMarkAndDetail() throws Exception {
         MainActivity main = tab(TOKEN, TAB_D);
@@ -97,7 +97,7 @@ public class MeListsTest {
         assertEquals(3, list.getAdapter().getCount());
     }
 
-    /** J22: favourites from the person centre (books 11/1107, courses 11/2006, un-collect 11/1111) and from tab c (CollentActivity, 11/2004). */
+    /** Favourites from the person centre (books 11/1107, courses 11/2006, un-collect 11/1111) and from tab c (CollentActivity, 11/2004). */
     @Test
     public void favouritesListOpenAndUncollect() throws Exception {
         MainActivity main = tab(TOKEN, TAB_D);
@@ -143,7 +143,7 @@ public class MeListsTest {
         assertEquals("[]", server("/11/2006", "{\"skip\":0,\"take\":10}", TOKEN));
     }
 
-    /** J23: scanned (11/1109: classify filter, server-side sort toggle) and purchased (11/3005, opened by type) from the person centre. */
+    /** Scanned (11/1109: classify filter, server-side sort toggle) and purchased (11/3005, opened by type) from the person centre. */
     @Test
     public void scannedAndPurchasedFilterSortAndOpen() {
         MainActivity main = tab(TOKEN, TAB_D);
@@ -175,7 +175,7 @@ public class MeListsTest {
         assertEquals("202", started(bought, WeiKeVedioInfoActivity.class).getStringExtra("bookID"));
     }
 
-    /** J23: activated books (11/6003, user 2 used ZX2024C103) from the person centre; tab c's scanned grid and purchased list. */
+    /** Activated books (11/6003, user 2 used ZX2024C103) from the person centre; tab c's scanned grid and purchased list. */
     @Test
     public void activatedAndTabCLists() {
         MainActivity main = tab("seed-token-2", TAB_D);

@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.Scanner;
 
-/** What the tests of J17-J23 share: MainActivity on a tab, taps, following Intents, plain server checks. */
+/** What the tests of the account and list jobs share: MainActivity on a tab, taps, following Intents, plain server checks. */
 final class MeSupport {
     private MeSupport() {
     }

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 
 import java.io.File;
 
-/** J11-J16: the book's audio, video and PDFs, downloads and recently played, from MainActivity against the server. */
+/** The book's audio, video and PDFs, downloads and recently played, from MainActivity against the server. */
 @RunWith(AppTestRunner.class)
 public class MediaJobsTest {
 
@@ -64,7 +64,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void j11_audioListGatesTrialsDownloadsThemAndOpensThePlayer() {
+    public void audioListGatesTrialsDownloadsThemAndOpensThePlayer() {
         MediaSteps s = new MediaSteps();
         RecordListActivity list = records(s, s.main(), "101");
         ListView rows = list.findViewById(R.id.RecorList);
@@ -88,7 +88,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void j12_audioPlayerStreamsCountsRemembersAndDownloads() {
+    public void audioPlayerStreamsCountsRemembersAndDownloads() {
         MediaSteps s = new MediaSteps();
         MainActivity main = s.main();
         String before = text(s.book(main, "101"), R.id.tvNum);
@@ -117,7 +117,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void j13_videoPlayerPlaysTheTrialDownloadsAndGoesToDownloads() {
+    public void videoPlayerPlaysTheTrialDownloadsAndGoesToDownloads() {
         MediaSteps s = new MediaSteps();
         BookInfoActivity book = s.book(s.main(), "101");
         tap(book.findViewById(R.id.layoutVedio));
@@ -145,7 +145,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void j14_pdfListOpensTrialsInTheViewerAndDownloadsForBuyers() {
+    public void pdfListOpensTrialsInTheViewerAndDownloadsForBuyers() {
         MediaSteps s = new MediaSteps();
         MainActivity main = s.main();
         BookInfoActivity book = s.book(main, "101");
@@ -187,7 +187,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void j15_downloadPagesListOpenAndDelete() {
+    public void downloadPagesListOpenAndDelete() {
         MediaSteps s = new MediaSteps();
         MainActivity main = s.main();
         downloadAll(records(s, main, "102")); // a free book: both records
@@ -229,7 +229,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void j16_recentlyPlayedListsOpensAndDeletes() {
+    public void recentlyPlayedListsOpensAndDeletes() {
         MediaSteps s = new MediaSteps();
         MainActivity main = s.main();
         RecordListActivity list = records(s, main, "102");
@@ -264,7 +264,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void j16_deletingTheLastRecentRowHidesClearAll() {
+    public void deletingTheLastRecentRowHidesClearAll() {
         MediaSteps s = new MediaSteps();
         MainActivity main = s.main();
         RecordListActivity list = records(s, main, "102");

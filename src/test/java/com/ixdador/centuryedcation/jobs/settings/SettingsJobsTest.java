@@ -80,13 +80,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Jobs J24-J29 and the DialogHelper dialogs they use, from MainActivity against the server stand-in. */
+/**
+ * Feedback, settings, about and web pages, privacy and permissions, pay, my resources and the DialogHelper dialogs
+ * they use, from MainActivity against the server stand-in.
+ */
 @RunWith(AppTestRunner.class)
 public class SettingsJobsTest extends SettingsSupport {
-    // ------------------------------------------------------------------ J24 feedback
+    // ------------------------------------------------------------------ feedback
 
     @Test
-    public void j24_feedbackAndReport() {
+    public void feedbackAndReport() {
         MainActivity main = me();
         click(main, R.id.cl_feedback);
         FeedbackReportActivity report = follow(main, FeedbackReportActivity.class);
@@ -114,10 +117,10 @@ public class SettingsJobsTest extends SettingsSupport {
         assertTrue(feedback.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J25 settings
+    // ------------------------------------------------------------------ settings
 
     @Test
-    public void j25_settingsCacheWifiAndUpdateInstall() throws Exception {
+    public void settingsCacheWifiAndUpdateInstall() throws Exception {
         File cache = FileSizeUtil.getVideoCacheDir(MyApplication.getInstance());
         cache.mkdirs();
         Files.write(new File(cache, "v.mp4").toPath(), new byte[1536]);
@@ -161,7 +164,7 @@ public class SettingsJobsTest extends SettingsSupport {
     }
 
     @Test
-    public void j25_failedUpdateDownloadOffersTheButtonsAgain() {
+    public void failedUpdateDownloadOffersTheButtonsAgain() {
         String kept = ZalriNoFragment.fileDownPath;
         ZalriNoFragment.fileDownPath = FileUtilsKt.getReliableFilesDir(MyApplication.getInstance()).getAbsolutePath();
         String base = server.StubServer.baseUrl();
@@ -187,7 +190,7 @@ public class SettingsJobsTest extends SettingsSupport {
     }
 
     @Test
-    public void j25_logoutThenDeleteAccount() {
+    public void logoutThenDeleteAccount() {
         MainActivity main = me();
         click(main, R.id.cl_setting);
         SettingActivity settings = follow(main, SettingActivity.class);
@@ -208,10 +211,10 @@ public class SettingsJobsTest extends SettingsSupport {
         assertEquals(1, calls("/12/1219"));
     }
 
-    // ------------------------------------------------------------------ J26 about and web pages
+    // ------------------------------------------------------------------ about and web pages
 
     @Test
-    public void j26_aboutIcpPageAndEBookBridges() throws Exception {
+    public void aboutIcpPageAndEBookBridges() throws Exception {
         MainActivity main = me();
         click(main, R.id.cl_about_us);
         AboutActivity about = follow(main, AboutActivity.class);
@@ -243,10 +246,10 @@ public class SettingsJobsTest extends SettingsSupport {
         assertTrue(reader.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J27 privacy and permissions
+    // ------------------------------------------------------------------ privacy and permissions
 
     @Test
-    public void j27_privacyPagesAndSystemPermissions() {
+    public void privacyPagesAndSystemPermissions() {
         MainActivity main = me();
         click(main, R.id.cl_privacy);
         PrivacyActivity privacy = follow(main, PrivacyActivity.class);
@@ -278,10 +281,10 @@ public class SettingsJobsTest extends SettingsSupport {
         assertEquals("package:" + perm.getPackageName(), settings.getDataString());
     }
 
-    // ------------------------------------------------------------------ J28 pay
+    // ------------------------------------------------------------------ pay
 
     @Test
-    public void j28_payCreatesOrderButNothingIsPaid() {
+    public void payCreatesOrderButNothingIsPaid() {
         BookInfoActivity book = book101(main(true));
         click(book, R.id.buyBookLay);
         ActivityController<WeiXinPayActivity> controller = open(book, WeiXinPayActivity.class);
@@ -306,10 +309,10 @@ public class SettingsJobsTest extends SettingsSupport {
         assertTrue(pay.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J29 my resources
+    // ------------------------------------------------------------------ my resources
 
     @Test
-    public void j29_myResourcesRowsNeedALogin() {
+    public void myResourcesRowsNeedALogin() {
         MainActivity guest = main(false);
         click(guest, R.id.id_tab_rb_c);
         ListView rows = guest.findViewById(R.id.listView);

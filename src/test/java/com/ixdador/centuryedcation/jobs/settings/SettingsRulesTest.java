@@ -80,7 +80,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** The rules of J24-J28: version comparison, pay confirm retries, feedback read/handled states, the consent wipe. */
+/** The rules of the settings jobs: version comparison, pay confirm retries, feedback read/handled states, the consent wipe. */
 @RunWith(AppTestRunner.class)
 public class SettingsRulesTest extends SettingsSupport {
 
