@@ -674,12 +674,10 @@ public class BookInfoActivity extends BaseActivity implements HttpUtil.OnQueueCo
                     // the new list, which is empty when nothing was parsed.
                     bookList = KingSoftParasJson.getListByJson(response, BookInfo.class);
                     //获取数据源
-                    if (bookList != null && bookList.size() > 0) {
-                        adpter.setNewInstance(bookList);
-                    } else {
+                    if (bookList == null) {
                         bookList = new ArrayList<>();
-                        adpter.setNewInstance(bookList);
                     }
+                    adpter.setNewInstance(bookList);
                 }
                 break;
             case 102:
