@@ -31,46 +31,6 @@ public class PointreadImageUtils {
         tempView.setController(controller);
     }
 
-    public static void getCutedPic(final SimpleDraweeView tempView, Uri uri, final int showWidth, final int showHeight,
-                                   final int pointxX, final int pointxY) {
-        // Copies the showWidth x showHeight region starting at (pointxX, pointxY) into a new bitmap
-        BasePostprocessor pos = new BasePostprocessor() {
-            @Override
-            public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
-                // The returned clone holds its own reference; the finally block always releases
-                // this method's reference, so the bitmap is freed if copying throws.
-                CloseableReference<Bitmap> outputRef = bitmapFactory.createBitmap(showWidth, showHeight);
-                try {
-                    Bitmap outputBitmap = outputRef.get();
-                    for (int x = 0; x < showWidth; x++) {
-                        for (int y = 0; y < showHeight; y++) {
-                            // getPixel throws if pointxX + showWidth or pointxY + showHeight
-                            // reaches past the source bitmap.
-                            int showPiexl = sourceBitmap.getPixel(pointxX + x, pointxY + y);
-                            outputBitmap.setPixel(x, y, showPiexl);
-                        }
-                    }
-                    return CloseableReference.cloneOrNull(outputRef);
-                } finally {
-                    CloseableReference.closeSafely(outputRef);
-                }
-            }
-        };
-
-        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
-                .setPostprocessor(pos)
-                .build();
-
-        PipelineDraweeController controller = (PipelineDraweeController) Fresco
-                .newDraweeControllerBuilder()
-                .setImageRequest(request)
-                .setOldController(tempView.getController())
-                .setTapToRetryEnabled(true)
-                .build();
-        tempView.setController(controller);
-
-    }
-
     public static void setCropImg(SimpleDraweeView tempView, Uri imgUrl, PointreadButtonConfig pointreadButtonConfig, double dw,
                                   double dh) {
         if (pointreadButtonConfig.isCalculate()) {
