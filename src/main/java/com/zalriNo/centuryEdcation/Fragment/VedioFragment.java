@@ -86,27 +86,31 @@ public class VedioFragment extends ZalriNoFragment implements OnRefreshListener,
         // Grade ids are not positions. For example, i=0 gives "-1", i=5 gives "5", i=8 gives "16",
         // i=12 gives "14", i=13 gives "11", and the last entry gives "15".
         if (gradeList == null || gradeList.size() == 0) {
-            for (int i = 0; i < allGradList.length; i++) {
-                ClassBookBean bean = new ClassBookBean();
-                bean.setName("" + allGradList[i]);
-                if (i <= 11) {//小初高1-12年级获取下标要-1
-                    if (i == 8) {
-                        bean.setId("16");
-                    } else {
-                        bean.setId("" + (i > 0 && i < 8 ? i : i - 1));
-                    }
-                } else {//托幼和大学获取下标要-2
-                    if (i == 12) {
-                        bean.setId("14");
-                    } else if (i == allGradList.length - 1) {
-                        bean.setId("15");
-                    } else {
-                        bean.setId("" + (i - 2));
-                    }
+            addAllGrades();
+        }
+    }
 
+    private void addAllGrades() {
+        for (int i = 0; i < allGradList.length; i++) {
+            ClassBookBean bean = new ClassBookBean();
+            bean.setName("" + allGradList[i]);
+            if (i <= 11) {//小初高1-12年级获取下标要-1
+                if (i == 8) {
+                    bean.setId("16");
+                } else {
+                    bean.setId("" + (i > 0 && i < 8 ? i : i - 1));
                 }
-                gradeList.add(bean);
+            } else {//托幼和大学获取下标要-2
+                if (i == 12) {
+                    bean.setId("14");
+                } else if (i == allGradList.length - 1) {
+                    bean.setId("15");
+                } else {
+                    bean.setId("" + (i - 2));
+                }
+
             }
+            gradeList.add(bean);
         }
     }
 
@@ -387,27 +391,7 @@ public class VedioFragment extends ZalriNoFragment implements OnRefreshListener,
                 if (gradeList != null) {
                     gradeList.clear();
                 }
-                for (int i = 0; i < allGradList.length; i++) {
-                    bean = new ClassBookBean();
-                    bean.setName("" + allGradList[i]);
-                    if (i <= 11) {
-                        if (i == 8) {
-                            bean.setId("16");
-                        } else {
-                            bean.setId("" + (i > 0 && i < 8 ? i : i - 1));
-                        }
-                    } else {
-                        if (i == 12) {
-                            bean.setId("14");
-                        } else if (i == allGradList.length - 1) {
-                            bean.setId("15");
-                        } else {
-                            bean.setId("" + (i - 2));
-                        }
-                    }
-
-                    gradeList.add(bean);
-                }
+                addAllGrades();
 
                 gradeID = "0";
                 tvClass.setText("全部年级");
