@@ -239,7 +239,6 @@ public class LoginActivity extends BaseActivity implements HttpUtil.OnQueueCompl
                     MyApplication.getInstance().setToken(result);
                     SharedPreferencesUtil.suveInfo("token", result);
                     SharedPreferencesUtil.suveInfo("name", edName.getText().toString());
-                    SharedPreferencesUtil.suveInfo("pwd", edPwd.getText().toString());
                     Intent intent = new Intent();
                     if (comeType == 0) {
                         intent.setClass(this, MainActivity.class);
@@ -263,7 +262,6 @@ public class LoginActivity extends BaseActivity implements HttpUtil.OnQueueCompl
                         Intent intent = new Intent();
                         if (!isOtherLogin) {
                             SharedPreferencesUtil.suveInfo("name", edName.getText().toString());
-                            SharedPreferencesUtil.suveInfo("pwd", edPwd.getText().toString());
                         }
                         if (!isOtherLogin && isBind == 0) {
                             intent.setClass(this, CompleteUserInfoActivity.class);

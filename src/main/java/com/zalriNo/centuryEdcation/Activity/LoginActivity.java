@@ -253,7 +253,6 @@ public class LoginActivity extends BaseActivity implements HttpUtil.OnQueueCompl
                     MyApplication.getInstance().setToken(message);
                     SharedPreferencesUtil.suveInfo("token", message); //保存token信息
                     SharedPreferencesUtil.suveInfo("name", edName.getText().toString());
-                    SharedPreferencesUtil.suveInfo("pwd", edPwd.getText().toString());
                     intent = new Intent();
                     if (comeType == 0) {
                         intent.setClass(this, MainActivity.class);
@@ -276,7 +275,6 @@ public class LoginActivity extends BaseActivity implements HttpUtil.OnQueueCompl
                         intent = new Intent();
                         if (!isOtherLogin) {
                             SharedPreferencesUtil.suveInfo("name", edName.getText().toString());
-                            SharedPreferencesUtil.suveInfo("pwd", edPwd.getText().toString());
                         }
                         if (isOtherLogin || feed != 0) {  //账号登陆且未绑定时需先完善用户信息
                             MyApplication.getInstance().setToken(userToken);

@@ -215,7 +215,6 @@ class PhoneLoginActivity : AppBaseActivity<ActivityPhoneLoginBinding>() {
                         umengEvent(this, "Login_PassWord")
 
                         SharedPreferencesUtil.suveInfo("name", output.account)
-                        SharedPreferencesUtil.suveInfo("pwd", output.password)
                         loginResult(LoginWayType.Acount, output.msg)
                     } else {
                         ToastUtils.showToast(this, output.msg)

@@ -244,7 +244,7 @@ public class MeAccountTest {
         assertTrue(waitFor(login::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("teacher02", SharedPreferencesUtil.getInfo("name"));
-        assertEquals("654321", SharedPreferencesUtil.getInfo("pwd"));
+        assertEquals("", SharedPreferencesUtil.getInfo("pwd"));
 
         PhoneLoginActivity again = loginFromPersonCentre(tab("test", TAB_D));
         tap(again, R.id.ib_close);
