@@ -98,7 +98,7 @@ public class WebViewActivity extends BaseActivity implements HttpUtil.OnQueueCom
 
         if (Build.VERSION.SDK_INT > 21) {
             WebSettings webSettings = webView.getSettings();
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setBlockNetworkImage(false);
         initView();

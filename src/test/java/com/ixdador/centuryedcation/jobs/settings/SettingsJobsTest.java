@@ -16,6 +16,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -232,6 +233,7 @@ public class SettingsJobsTest extends SettingsSupport {
         click(book, R.id.tvReadBook); // free pages: the reader opens in e-book mode
         WebViewActivity reader = follow(book, WebViewActivity.class);
         WebView web = reader.findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         assertEquals("英语 三年级上册", ((TextView) reader.findViewById(R.id.home_search)).getText().toString());
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(AppConfig.WEB_URL + "e-book.html?ebookId=501&bookId=101"));
         assertTrue(waitFor(() -> reader.findViewById(R.id.id_just_buy).getVisibility() == View.VISIBLE)); // 5002, 5003 false
