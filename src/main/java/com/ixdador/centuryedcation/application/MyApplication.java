@@ -170,6 +170,7 @@ public class MyApplication extends Application {
 
     public void setUserID(String userID) {
         this.userID = userID;
+        SharedPreferencesUtil.RECENT_TYPE = userID + "_RECENT";
         AppCacheKVMHelperKt.saveUserId(userID);
     }
 

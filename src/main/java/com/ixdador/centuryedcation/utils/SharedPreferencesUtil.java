@@ -23,10 +23,10 @@ public class SharedPreferencesUtil {
     public static final String ISCOME = "ISCOME";
 
     /**
-     * Computed once, when the class loads, from the user ID at that moment. A later user change
-     * does not update it.
+     * Computed when the class loads, from the user ID at that moment. MyApplication.setUserID
+     * updates it on every user change.
      */
-    public static final String RECENT_TYPE = MyApplication.getInstance().getUserID() + "_RECENT";
+    public static String RECENT_TYPE = MyApplication.getInstance().getUserID() + "_RECENT";
 
     /**
      * Only the first call sets the store. Later contexts are ignored.

@@ -33,6 +33,7 @@ import com.ixdador.centuryedcation.activity.PdfListActivity;
 import com.ixdador.centuryedcation.activity.PlayMp3Activity05_14_copy;
 import com.ixdador.centuryedcation.activity.RecordListActivity;
 import com.ixdador.centuryedcation.activity.upgrade.PersonDownloadActivity;
+import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.bean.BookBean;
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
 import com.ixdador.centuryedcation.utils.DownLoadFileUtil;
@@ -244,6 +245,11 @@ public class MediaJobsTest {
         PlayMp3Activity05_14_copy again = s.follow(main, PlayMp3Activity05_14_copy.class);
         assertEquals(1, again.getIntent().getIntExtra("palyIndex", -1));
         assertEquals("102", ((BookBean) again.getIntent().getSerializableExtra("BookBean")).getBookId());
+        String user = MyApplication.getInstance().getUserID();
+        MyApplication.getInstance().setUserID("1002"); // another account signs in: its own recent entry, none yet
+        tap(main.findViewById(R.id.id_his_play));
+        assertEquals(main.getString(R.string.no_recent), toast());
+        MyApplication.getInstance().setUserID(user);
 
         tap(main.findViewById(R.id.id_tab_rb_d));
         MediaSteps.tapItem((RecyclerView) main.findViewById(R.id.srv_recent), 0);
