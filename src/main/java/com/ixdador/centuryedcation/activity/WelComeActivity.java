@@ -355,7 +355,7 @@ public class WelComeActivity extends BaseFragmentActivity implements HttpUtil.On
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String obj = jsonArray.get(i).toString();//默认存的开始类型的图
                         temp = (PropagandaDataBean) KingSoftParasJson.getObjectByJson(obj, PropagandaDataBean.class);
-                        if (temp.isStatus() && temp.getTypeId() == 0) {//生效的才放进去
+                        if (temp != null && temp.isStatus() && temp.getTypeId() == 0) {//生效的才放进去
                             dataBean = temp;
                             startADCountdown();
                             break;

@@ -321,7 +321,7 @@ public class WelComeActivity extends BaseFragmentActivity implements HttpUtil.On
                         // ignored.
                         PropagandaDataBean dataBean = (PropagandaDataBean) KingSoftParasJson.getObjectByJson(jsonArray.get(i).toString()
                                 , PropagandaDataBean.class);
-                        if (dataBean.isStatus() && dataBean.getTypeId() == 0) {
+                        if (dataBean != null && dataBean.isStatus() && dataBean.getTypeId() == 0) {
                             this.dataBean = dataBean;
                             startADCountdown();
                             break;
