@@ -90,13 +90,13 @@ public class MyReSourceFragment extends ZalriNoFragment implements AdapterView.O
         list.add(new BookBean("我的收藏", "drawable://" + R.drawable.collect_book, ""));
         list.add(new BookBean("最近播放", "drawable://" + R.drawable.home_near_paly, ""));
 
-        // Only the first call creates the adapter and click listener. Later calls just replace the
-        // data.
+        // Only the first call creates the adapter; every new list view gets it and the click
+        // listener.
         if (adapter == null) {
             adapter = new PersonAdapter(getActivity());
-            listView.setAdapter(adapter);
-            listView.setOnItemClickListener(this);
         }
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
         adapter.setData(list);
     }
 
