@@ -85,9 +85,9 @@ public class MyReSourceFragment extends ZalriNoFragment implements AdapterView.O
         list.add(new BookBean("最近播放","drawable://2131165363",""));
         if (adapter==null) {
             adapter = new PersonAdapter(getActivity());
-            listView.setAdapter(adapter);
-            listView.setOnItemClickListener(this);
         }
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
         adapter.setData(list);
     }
 
