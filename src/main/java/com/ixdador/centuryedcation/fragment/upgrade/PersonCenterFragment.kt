@@ -70,9 +70,10 @@ class PersonCenterFragment : MviFragment<FragmentPersonCenterBinding>() {
     override fun onInitData() {
         mBinding.clContent.addStatusBarHeightToMarginTop()
 
-        // Entries are appended in display order and the list is never cleared here. Nothing is
-        // added when the fragment has no context.
+        // The list outlives the view, so it is cleared before the entries are appended in display
+        // order. Nothing is added when the fragment has no context.
         states.recentList.run {
+            clear()
             context?.let {
                 add(
                     PersonRecentInfo(
