@@ -117,18 +117,20 @@ class PersonCollectFragment : MviFragment<FragmentPersonCollectBinding>() {
                     if (it.success){
                         // Removing from both the state list and the adapter keeps them in step;
                         // the state list size is the offset for the next page.
-                        if (it.position in states.bookList.indices) {
-                            states.bookList.removeAt(it.position)
+                        val position = states.bookList.indexOfFirst { row -> row.bookId.toString() == it.ids }
+                        if (position in states.bookList.indices) {
+                            states.bookList.removeAt(position)
+                            bookAdpater.removeAt(position)
                         }
-                        bookAdpater.removeAt(it.position)
                     }
                 }
                 is NetApiParamIntent.CancelCourseCollection ->{
                     if (it.success){
-                        if (it.position in states.courseList.indices) {
-                            states.courseList.removeAt(it.position)
+                        val position = states.courseList.indexOfFirst { row -> row.weikeId.toString() == it.ids }
+                        if (position in states.courseList.indices) {
+                            states.courseList.removeAt(position)
+                            courseAdpater.removeAt(position)
                         }
-                        courseAdpater.removeAt(it.position)
                     }
                 }
                 else -> {}
@@ -164,8 +166,8 @@ class PersonCollectFragment : MviFragment<FragmentPersonCollectBinding>() {
     }
 
     /**
-     * getItemOrNull skips positions no longer in the adapter; the position goes with the request
-     * so its response removes the same row.
+     * getItemOrNull skips positions no longer in the adapter; the response finds its row again by
+     * the id sent with the request, since earlier removals may have moved it.
      */
     fun cancelBookCollection(position:Int){
         val bookInfo =
