@@ -207,8 +207,11 @@ fun RecyclerView.applyAdapter(quickAdapter: BaseQuickAdapter<*, *>?, manager: Bi
             setOnItemChildClickListener(onItemChildClickListener)
         }
     }
-    // getDimension gives pixels as a float. The value is truncated, so 4.5px becomes 4.
+    // getDimension gives pixels as a float. The value is truncated, so 4.5px becomes 4. A rebind
+    // replaces the spacing added before instead of stacking another.
     itemDecorationSpace?.apply {
+        (itemDecorationCount - 1 downTo 0).filter { getItemDecorationAt(it) is CommonSpaceItemDecoration }
+            .forEach { removeItemDecorationAt(it) }
         addItemDecoration(CommonSpaceItemDecoration(context.resources.getDimension(this@apply).toInt()))
     }
     // apply returns its non-null receiver, so the let branch runs only when no animator is bound.
