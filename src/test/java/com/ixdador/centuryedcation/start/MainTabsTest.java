@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,13 @@ public class MainTabsTest {
                 assertEquals(tab == tabs[i], main.findViewById(tab).isSelected());
             }
         }
+        // the resource and person tabs' views made again (back stack, tab return) show their five rows once
+        for (Fragment f : main.fragments.subList(2, 4)) {
+            main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        }
+        assertEquals(5, ((ListView) main.fragments.get(2).requireView().findViewById(R.id.listView)).getAdapter().getCount());
+        assertEquals(5, ((RecyclerView) main.fragments.get(3).requireView().findViewById(R.id.srv_recent)).getAdapter().getItemCount());
     }
 
     /**

@@ -17,11 +17,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +42,7 @@ import com.ixdador.centuryedcation.activity.upgrade.AlreadyActiveActivity;
 import com.ixdador.centuryedcation.activity.upgrade.AlreadyScanActivity;
 import com.ixdador.centuryedcation.activity.upgrade.PersonCollectActivity;
 import com.ixdador.centuryedcation.bean.BookInfo;
+import com.ixdador.centuryedcation.fragment.upgrade.PersonCollectFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,7 +118,12 @@ public class MeListsTest {
         tap(collect, R.id.tv_course);
         tapRow(courses, 0);
         started(collect, WeiKeVedioInfoActivity.class);
-        tap(books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_collect));
+        server("/11/1111", "{\"ids\":\"103\",\"isCollect\":1}", TOKEN);
+        ((PersonCollectFragment) pages.get(0)).onRefresh();
+        assertTrue(waitFor(() -> rows(books).size() == 2 && books.findViewHolderForAdapterPosition(1) != null));
+        // both rows un-collected before either answer comes: each answer removes its own row
+        books.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_collect).performClick();
+        books.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_collect).performClick();
         assertTrue(waitFor(() -> rows(books).isEmpty()));
         assertEquals("[]", server("/11/1107", "{\"skip\":0,\"take\":10}", TOKEN));
 
@@ -182,6 +191,11 @@ public class MeListsTest {
         tapRow((RecyclerView) inTab(main, R.id.srv_recent), 3);
         AlreadyActiveActivity active = follow(main, AlreadyActiveActivity.class);
         waitText(active, "语文 七年级上册");
+        RecyclerView activeBooks = active.findViewById(R.id.rv_books);
+        ViewDataBinding binding = DataBindingUtil.getBinding(((ViewGroup) active.findViewById(android.R.id.content)).getChildAt(0));
+        binding.invalidateAll(); // a rebind keeps one spacing decoration
+        binding.executePendingBindings();
+        assertEquals(1, activeBooks.getItemDecorationCount());
         tapRow((RecyclerView) active.findViewById(R.id.rv_books), 0);
         started(active, BookInfoActivity.class);
 
