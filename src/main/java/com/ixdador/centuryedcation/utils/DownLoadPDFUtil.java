@@ -22,7 +22,8 @@ public class DownLoadPDFUtil {
     public static DownLoadPDFUtil INSTANCE;
 
     /**
-     * Turns true only in the progress callback and false on completed, paused or error.
+     * Turns true when a task is started, so it is already set while that task is still pending,
+     * and false on completed, paused or error.
      */
     public boolean isDowning;
     private int pro;
@@ -365,6 +366,7 @@ public class DownLoadPDFUtil {
                         continueDownLoad(task);
                     }
                 });
+        isDowning = true;
         task.start();
     }
 
