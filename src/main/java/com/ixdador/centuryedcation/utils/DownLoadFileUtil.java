@@ -23,8 +23,8 @@ public class DownLoadFileUtil {
     public static DownLoadFileUtil INSTANCE;
 
     /**
-     * Turns true only in the progress callback and false on completed or paused, so it stays false
-     * while a task is still pending.
+     * Turns true when a task is started, so it is already set while that task is still pending,
+     * and false on completed, paused or error.
      */
     public boolean isDowning;
     private int pro;
@@ -373,6 +373,7 @@ public class DownLoadFileUtil {
                         continueDownLoad(task);
                     }
                 });
+        isDowning = true;
         task.start();
     }
 
