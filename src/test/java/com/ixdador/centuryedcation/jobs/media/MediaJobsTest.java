@@ -38,11 +38,19 @@ import com.ixdador.centuryedcation.bean.BookBean;
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
 import com.ixdador.centuryedcation.utils.DownLoadFileUtil;
 import com.ixdador.centuryedcation.utils.SharedPreferencesUtil;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadMonitor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.stream.Collectors;
 
 /** The book's audio, video and PDFs, downloads and recently played, from MainActivity against the server. */
 @RunWith(AppTestRunner.class)
@@ -55,13 +63,27 @@ public class MediaJobsTest {
         return s.follow(book, RecordListActivity.class);
     }
 
-    /** Ticks every offered record in the download panel and confirms; waits until the queue finished. */
+    /** Ticks every offered record in the download panel and confirms; waits until the queue finished, each file fetched by one task. */
     private static void downloadAll(RecordListActivity list) {
-        tap(list.findViewById(R.id.right_layout));
-        assertEquals(View.VISIBLE, list.findViewById(R.id.dataLayout).getVisibility());
-        tap(list.findViewById(R.id.tvAll));
-        tap(list.findViewById(R.id.tvSure));
-        assertTrue(waitFor(() -> DownLoadFileUtil.getInstance().getDownLoadList().stream().allMatch(b -> b.getStatus() == 4)));
+        Set<BaseDownloadTask> started = new CopyOnWriteArraySet<>(); // a task started again after the service connects counts once
+        FileDownloadMonitor.setGlobalMonitor(new FileDownloadMonitor.IMonitor() {
+            @Override public void onRequestStart(int count, boolean serial, FileDownloadListener lis) { }
+            @Override public void onRequestStart(BaseDownloadTask task) { started.add(task); }
+            @Override public void onTaskBegin(BaseDownloadTask task) { }
+            @Override public void onTaskStarted(BaseDownloadTask task) { }
+            @Override public void onTaskOver(BaseDownloadTask task) { }
+        });
+        try {
+            tap(list.findViewById(R.id.right_layout));
+            assertEquals(View.VISIBLE, list.findViewById(R.id.dataLayout).getVisibility());
+            tap(list.findViewById(R.id.tvAll));
+            tap(list.findViewById(R.id.tvSure));
+            assertTrue(waitFor(() -> DownLoadFileUtil.getInstance().getDownLoadList().stream().allMatch(b -> b.getStatus() == 4)));
+        } finally {
+            FileDownloadMonitor.releaseGlobalMonitor();
+        }
+        List<String> paths = started.stream().map(BaseDownloadTask::getPath).collect(Collectors.toList());
+        assertEquals("one task a file: " + paths, new HashSet<>(paths).size(), paths.size());
     }
 
     @Test
