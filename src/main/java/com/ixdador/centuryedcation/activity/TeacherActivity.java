@@ -61,7 +61,7 @@ public class TeacherActivity extends BaseFragmentActivity {
     private MyOnPageChangeListener pageChangeListener;
     private int screenW;
     /**
-     * Static, so the list is shared by every instance and replaced on each start() call.
+     * Static, so the list is shared by every instance; each onCreate takes it from its intent.
      */
     private static ArrayList<RecommendBean> allBooks = new ArrayList<>();
     private ArrayList<BookBean> listPrimary = new ArrayList<>();
@@ -69,12 +69,13 @@ public class TeacherActivity extends BaseFragmentActivity {
     private ArrayList<BookBean> listHigh = new ArrayList<>();
 
     /**
-     * The list is stored after startActivity. The new activity's onCreate runs only after this
-     * returns, so it still sees it. A null list makes the sort in toBookBean fail.
+     * The list goes in the intent, so onCreate finds it also when the system restores the screen
+     * after killing the app. A null list makes the sort in toBookBean fail.
      */
     public static void start(FragmentActivity activity, ArrayList<RecommendBean> list) {
         if (activity == null) return;
         Intent intent = new Intent(activity, TeacherActivity.class);
+        intent.putExtra("allBooks", list);
         activity.startActivity(intent);
         allBooks = list;
     }
@@ -82,9 +83,13 @@ public class TeacherActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state: pages the system restored would come back without their books
+        // (PrimarySCHFragment keeps them only in a field), so they are built anew from the
+        // intent's list.
+        super.onCreate(null);
         setContentView(R.layout.teacher_view);
         ButterKnife.bind(this);
+        allBooks = (ArrayList<RecommendBean>) getIntent().getSerializableExtra("allBooks");
         // 课本
         initViews();
         initListener();
