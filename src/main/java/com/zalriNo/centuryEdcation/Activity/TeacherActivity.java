@@ -53,7 +53,7 @@ public class TeacherActivity extends BaseFragmentActivity {
     private int screenW;
     private ArrayList<Fragment> fragmentList =  new ArrayList<Fragment>();
     /**
-     * Static and shared by every instance. It holds whatever the last start call passed in.
+     * Static and shared by every instance. Each onCreate takes it from its intent.
      */
     private static ArrayList<RecommendBean> allBooks = new ArrayList<>();
     private ArrayList<BookBean> listPrimary = new ArrayList<>();
@@ -67,16 +67,20 @@ public class TeacherActivity extends BaseFragmentActivity {
         if (act==null){
             return;
         }
-        // The new activity's onCreate runs after start returns, so it reads the list assigned on
-        // the next line.
-        act.startActivity(new Intent(act,TeacherActivity.class));
+        // The list goes in the intent, so onCreate finds it also when the system restores the
+        // screen after killing the app.
+        act.startActivity(new Intent(act,TeacherActivity.class).putExtra("allBooks",bookBean));
         allBooks = bookBean;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state: pages the system restored would come back without their books
+        // (PrimarySCHFragment keeps them only in a field), so they are built anew from the
+        // intent's list.
+        super.onCreate(null);
         setContentView(R.layout.teacher_view);
         ButterKnife.bind(this);
+        allBooks = (ArrayList<RecommendBean>) getIntent().getSerializableExtra("allBooks");
         initViews();
         initListener();
     }
