@@ -401,6 +401,11 @@ public class DemoPlayMp3Activity extends BaseActivity implements AdapterView.OnI
                 break;
             case R.id.imgDownStatus://下载
             case R.id.right_layout:
+                // The demo has no book (bookBean is never set) and its records no ids, so it
+                // queues no download: the task and log entry would carry them as null.
+                if(bookBean==null){
+                    break;
+                }
                 DownLoadBean downLoadBean=new DownLoadBean();
                 downLoadBean.setName(bookBean.getBookName()+":"+list.get(playIndex).getRecordName());
                 downLoadBean.setFileID(list.get(playIndex).getRecordId());
