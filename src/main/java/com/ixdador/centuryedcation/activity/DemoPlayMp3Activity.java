@@ -315,9 +315,15 @@ public class DemoPlayMp3Activity extends BaseActivity implements AdapterView.OnI
 
     private void getBitMap(){
         try {
-            Bitmap bitmap=getLocBitMap();
+            final Bitmap bitmap=getLocBitMap();
             if(bitmap!=null){
-                bookImg.setImageBitmap(bitmap);
+                // This runs on a background thread, and views may only be touched on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        bookImg.setImageBitmap(bitmap);
+                    }
+                });
             }
 
             // The decoded bitmap goes to handler case 1, where it is blurred and shown. A null
