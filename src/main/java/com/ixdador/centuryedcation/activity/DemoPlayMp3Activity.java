@@ -633,10 +633,11 @@ public class DemoPlayMp3Activity extends BaseActivity implements AdapterView.OnI
                 mediaPlayer.stop();
             }
             // reset() returns the player to its idle state, so a new data source can be set.
-            // MediaPlayer rejects setDataSource on a player that already holds a source.
+            // MediaPlayer rejects setDataSource on a player that already holds a source. The
+            // remote source is prepared off the UI thread; playback begins in onPrepared.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
