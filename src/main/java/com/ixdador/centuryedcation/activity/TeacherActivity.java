@@ -77,7 +77,6 @@ public class TeacherActivity extends BaseFragmentActivity {
         Intent intent = new Intent(activity, TeacherActivity.class);
         intent.putExtra("allBooks", list);
         activity.startActivity(intent);
-        allBooks = list;
     }
 
 

@@ -61,7 +61,7 @@ public class TeacherActivity extends BaseFragmentActivity {
     private ArrayList<BookBean>  listHigh = new ArrayList<>();
 
     /**
-     * A null act starts nothing and leaves allBooks unchanged.
+     * A null act starts nothing.
      */
     public static void start(FragmentActivity act,ArrayList<RecommendBean> bookBean) {
         if (act==null){
@@ -70,7 +70,6 @@ public class TeacherActivity extends BaseFragmentActivity {
         // The list goes in the intent, so onCreate finds it also when the system restores the
         // screen after killing the app.
         act.startActivity(new Intent(act,TeacherActivity.class).putExtra("allBooks",bookBean));
-        allBooks = bookBean;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
