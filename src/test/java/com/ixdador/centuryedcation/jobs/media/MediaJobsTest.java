@@ -57,12 +57,6 @@ import java.util.stream.Collectors;
 public class MediaJobsTest {
 
     /** A book's audio list, opened from its detail page. */
-    private static RecordListActivity records(MediaSteps s, MainActivity main, String bookId) {
-        BookInfoActivity book = s.book(main, bookId);
-        tap(book.findViewById(R.id.layoutRecord));
-        return s.follow(book, RecordListActivity.class);
-    }
-
     /** Ticks every offered record in the download panel and confirms; waits until the queue finished, each file fetched by one task. */
     private static void downloadAll(RecordListActivity list) {
         Set<BaseDownloadTask> started = new CopyOnWriteArraySet<>(); // a task started again after the service connects counts once
@@ -89,7 +83,7 @@ public class MediaJobsTest {
     @Test
     public void audioListGatesTrialsDownloadsThemAndOpensThePlayer() {
         MediaSteps s = new MediaSteps();
-        RecordListActivity list = records(s, s.main(), "101");
+        RecordListActivity list = s.records(s.main(), "101");
         ListView rows = list.findViewById(R.id.RecorList);
         assertEquals(3, rows.getCount());
         tap(rows, 1); // not a trial item of a book not bought
@@ -115,7 +109,7 @@ public class MediaJobsTest {
         MediaSteps s = new MediaSteps();
         MainActivity main = s.main();
         String before = text(s.book(main, "101"), R.id.tvNum);
-        RecordListActivity list = records(s, main, "101");
+        RecordListActivity list = s.records(main, "101");
         tap((ListView) list.findViewById(R.id.RecorList), 0);
         PlayMp3Activity05_14_copy player = s.follow(list, PlayMp3Activity05_14_copy.class);
         assertTrue("streamed through the cache proxy", s.played(s.proxied("/files/audio/record-101-1.mp3")));
@@ -213,7 +207,7 @@ public class MediaJobsTest {
     public void downloadPagesListOpenAndDelete() {
         MediaSteps s = new MediaSteps();
         MainActivity main = s.main();
-        downloadAll(records(s, main, "102")); // a free book: both records
+        downloadAll(s.records(main, "102")); // a free book: both records
         assertEquals(2, DownLoadFileUtil.getInstance().getDownLoadList().size());
 
         // my resources tab -> my downloads (DownManagerActivity, audio page)
@@ -255,7 +249,7 @@ public class MediaJobsTest {
     public void recentlyPlayedListsOpensAndDeletes() {
         MediaSteps s = new MediaSteps();
         MainActivity main = s.main();
-        RecordListActivity list = records(s, main, "102");
+        RecordListActivity list = s.records(main, "102");
         tap((ListView) list.findViewById(R.id.RecorList), 0);
         PlayMp3Activity05_14_copy player = s.follow(list, PlayMp3Activity05_14_copy.class);
         assertTrue(waitFor(() -> ZalriNoFragment.readCacheDate(ZalriNoFragment.nearPlay).contains("10201")));
@@ -295,7 +289,7 @@ public class MediaJobsTest {
     public void deletingTheLastRecentRowHidesClearAll() {
         MediaSteps s = new MediaSteps();
         MainActivity main = s.main();
-        RecordListActivity list = records(s, main, "102");
+        RecordListActivity list = s.records(main, "102");
         tap((ListView) list.findViewById(R.id.RecorList), 0);
         s.follow(list, PlayMp3Activity05_14_copy.class);
         assertTrue(waitFor(() -> ZalriNoFragment.readCacheDate(ZalriNoFragment.nearPlay).contains("10201")));

@@ -111,9 +111,7 @@ public class MediaRulesTest {
 
     /** The player of book 102 (free, two records) at record 1, from its audio list. */
     private static PlayMp3Activity05_14_copy player(MediaSteps s) {
-        BookInfoActivity book = s.book(s.main(), "102");
-        tap(book.findViewById(R.id.layoutRecord));
-        RecordListActivity list = s.follow(book, RecordListActivity.class);
+        RecordListActivity list = s.records(s.main(), "102");
         tap((ListView) list.findViewById(R.id.RecorList), 0);
         return s.follow(list, PlayMp3Activity05_14_copy.class);
     }

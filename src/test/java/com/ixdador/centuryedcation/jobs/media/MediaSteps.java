@@ -18,6 +18,7 @@ import com.ixdador.centuryedcation.R;
 import com.ixdador.centuryedcation.TestSupport;
 import com.ixdador.centuryedcation.activity.BookInfoActivity;
 import com.ixdador.centuryedcation.activity.MainActivity;
+import com.ixdador.centuryedcation.activity.RecordListActivity;
 import com.ixdador.centuryedcation.application.MyApplication;
 import com.ixdador.centuryedcation.fragment.ZalriNoFragment;
 import com.ixdador.centuryedcation.utils.DownLoadFileUtil;
@@ -99,6 +100,13 @@ final class MediaSteps {
         BookInfoActivity book = Robolectric.buildActivity(BookInfoActivity.class, intent).setup().get();
         assertTrue(TestSupport.waitFor(() -> text(book, R.id.tvNum).startsWith("播放次数")));
         return book;
+    }
+
+    /** The book's audio list, opened from its detail page. */
+    RecordListActivity records(Activity from, String bookId) {
+        BookInfoActivity book = book(from, bookId);
+        tap(book.findViewById(R.id.layoutRecord));
+        return follow(book, RecordListActivity.class);
     }
 
     /** The screen the activity started last (its Intent followed), shown and focused. */
