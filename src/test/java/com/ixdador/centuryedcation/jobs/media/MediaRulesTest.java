@@ -63,6 +63,12 @@ public class MediaRulesTest {
         return out.toString().trim();
     }
 
+    /** ZalriNoFragment.saveFile writes down.json on a thread of its own; true once none is left, so no earlier save lands last. */
+    private static boolean savesDone() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith(ZalriNoFragment.class.getName() + "$"));
+    }
+
     private static List<DownLoadBean> saved() {
         return MediaSteps.saved(ZalriNoFragment.fileDownPath + "/down.json", DownLoadBean.class);
     }
@@ -91,6 +97,7 @@ public class MediaRulesTest {
         queue.resume(0); // back to downloading: the head restarts and completes again
         assertTrue(waitFor(() -> queue.downLoadList.stream().allMatch(b -> b.getStatus() == 4)));
 
+        assertTrue(waitFor(MediaRulesTest::savesDone));
         String gone = queue.downLoadList.get(1).getFilePath();
         queue.deleteTask(1);
         assertEquals(3, queue.downLoadList.size());
@@ -98,6 +105,7 @@ public class MediaRulesTest {
         assertTrue(waitFor(() -> names(saved()).split(" ").length == 3));
 
         queue.onDestory();
+        assertTrue(waitFor(MediaRulesTest::savesDone));
         DownLoadFileUtil.INSTANCE = null; // the app starts again: the queue comes back from down.json
         String before = names(queue.downLoadList);
         assertTrue(waitFor(() -> names(DownLoadFileUtil.getInstance().getDownLoadList()).equals(before)));
