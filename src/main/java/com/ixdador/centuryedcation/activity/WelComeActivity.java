@@ -207,7 +207,7 @@ public class WelComeActivity extends BaseFragmentActivity implements HttpUtil.On
         httpUtil.setComplete(this);
 
         // For this app version only, the cached config is cleared. A failed config request then
-        // finds no cache and does not go on to load the banner.
+        // finds no cache and goes straight on to the banner request.
         if ("3.2.3".equals(getVersion())) {//针对这版本 
             SharedPreferencesUtil.suveInfo(AppConfig.configInfo, "");
         }
@@ -433,6 +433,9 @@ public class WelComeActivity extends BaseFragmentActivity implements HttpUtil.On
                     requestBanner();
                     getPrivacyUpdateInfo();
                 }
+            } else {
+                // No config at all: the banner request then fails too, and its failure moves on.
+                requestBanner();
             }
         }
     }

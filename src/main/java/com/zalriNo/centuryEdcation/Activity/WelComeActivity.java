@@ -388,10 +388,12 @@ public class WelComeActivity extends BaseFragmentActivity implements HttpUtil.On
     @Override
     public void onCompleteFail(String s, int resultId) {
         DialogUtil.dismissDialog();
-        // Only a failed banner request moves on to the next screen. Failures of other requests do
-        // nothing here.
+        // A failed banner request moves on to the next screen. A failed config request goes on to
+        // the banner request, whose answer or failure then moves on.
         if (resultId == 101)
             mHandler.sendEmptyMessage(1);
+        else if (resultId == 100)
+            requestBanner();
     }
 
     //政策提醒
