@@ -362,7 +362,10 @@ public class WelComeActivity extends BaseFragmentActivity implements HttpUtil.On
                         }
                     }
                     if (dataBean != null) {
-                        Glide.with(this).asBitmap().load(dataBean.getImgUrl()).into(id_start_bg_f_server);
+                        // Glide refuses to start a load for a destroyed activity, so the image is
+                        // skipped when the answer arrives after the user left.
+                        if (!isDestroyed())
+                            Glide.with(this).asBitmap().load(dataBean.getImgUrl()).into(id_start_bg_f_server);
                     } else {
                         time_view.resetDownTimer();
                         time_view.setVisibility(View.GONE);

@@ -331,7 +331,10 @@ public class WelComeActivity extends BaseFragmentActivity implements HttpUtil.On
                     // matched, so the timer is hidden and the app proceeds at once instead of
                     // waiting.
                     if (dataBean != null) {
-                        Glide.with(this).load(dataBean.getImgUrl()).asBitmap().into(id_start_bg_f_server);
+                        // Glide refuses to start a load for a destroyed activity, so the image is
+                        // skipped when the answer arrives after the user left.
+                        if (!isDestroyed())
+                            Glide.with(this).load(dataBean.getImgUrl()).asBitmap().into(id_start_bg_f_server);
                     } else {
                         time_view.resetDownTimer();
                         time_view.setVisibility(View.GONE);
