@@ -130,6 +130,8 @@ public class MainActivity extends BaseFragmentActivity
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         id_feed_back = findViewById(R.id.id_feed_back);
+        toastLayout = findViewById(R.id.toastLayout);
+        toastLayout2 = findViewById(R.id.toastLayout2);
         httpUtil = new HttpUtil();
         httpUtil.setComplete(this);
         eBookIsBuy();
